@@ -1,0 +1,72 @@
+package uk.co.ixnelio.android.data;
+
+import android.content.Context;
+
+import com.shawnlin.preferencesmanager.PreferencesManager;
+
+public class GeneralPreferences extends PreferencesManager {
+
+    public static final String KEY_PREVIOUS_PICKUP_ADDRESSES = "previous_pickup_addresses";
+    private static GeneralPreferences instance;
+    private static final String KEY_DIMENTION_UNIT = "dimension_unit";
+    private static final String KEY_WEIGHT_UNIT = "weight_unit";
+    private static final String KEY_FIRST_TIME = "firstTimeShipment";
+
+    public static GeneralPreferences getInstance(Context context) {
+        if (instance == null) {
+            instance = new GeneralPreferences(context);
+        }
+        return instance;
+    }
+
+    public GeneralPreferences(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getName() {
+        return GeneralPreferences.class.getSimpleName();
+    }
+
+    @Override
+    protected int getMode() {
+        return Context.MODE_PRIVATE;
+    }
+
+    public void deleteSession() {
+        clear();
+    }
+
+    public void setDimentionUnit(String dimentionUnit) {
+        putString(KEY_DIMENTION_UNIT, dimentionUnit);
+    }
+
+    public void setWeightUnit(String weightUnit) {
+        putString(KEY_WEIGHT_UNIT, weightUnit);
+    }
+
+    public String getDimensionUnit() {
+        return getString(KEY_DIMENTION_UNIT, "cm");
+    }
+
+    public String getWeightUnit() {
+        return getString(KEY_WEIGHT_UNIT, "kg");
+    }
+
+    public void setFirstTimeState(boolean state) {
+        putBoolean(KEY_FIRST_TIME, state);
+    }
+
+    public boolean isFirstTime() {
+        return getBoolean(KEY_FIRST_TIME, true);
+    }
+
+    public void setKeyPreviousPickupAddresses(int state) {
+        putInt(KEY_PREVIOUS_PICKUP_ADDRESSES, state);
+    }
+
+    public boolean hasPreviousPickupAddresses() {
+        return getInt(KEY_PREVIOUS_PICKUP_ADDRESSES, 0) > 0;
+    }
+
+}

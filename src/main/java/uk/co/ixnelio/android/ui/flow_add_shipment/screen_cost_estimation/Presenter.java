@@ -1,0 +1,203 @@
+package uk.co.ixnelio.android.ui.flow_add_shipment.screen_cost_estimation;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import java.util.Locale;
+
+import rx.Observable;
+
+import uk.co.ixnelio.android.IxnelioApp;
+import uk.co.ixnelio.android.data.api.Rapi;
+import uk.co.ixnelio.android.data.api.Results;
+import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
+import uk.co.ixnelio.android.util.MetricUnits;
+import uk.co.ixnelio.android.views.TextDrawable;
+
+@SuppressWarnings("WeakerAccess")
+class Presenter extends BaseShipmentPresenter<CostEstimationView> {
+
+    private Observable<Boolean> widthObservable, heightObservable, depthObservable, weightObservable;
+
+    void setupObservables(CostEstimationFragment fragment) {
+        setupFormObservables(fragment);
+        setupShipmentObservable();
+    }
+
+    void validateForm() {
+        getView().onBeforeValidation();
+
+        updateShipment(getShipment());
+    }
+
+    void setupFormObservables(CostEstimationFragment fragment) {
+        widthObservable = RxTextView.textChanges(fragment.editWidth)
+            .doOnNext(text -> getShipment().setEstWidth(getDimensionCm(fragment.editWidth)))
+            .map(this::isFieldValid)
+            .distinctUntilChanged()
+        ;
+
+        heightObservable = RxTextView.textChanges(fragment.editHeight)
+            .doOnNext(text -> getShipment().setEstHeight(getDimensionCm(fragment.editHeight)))
+            .map(this::isFieldValid)
+            .distinctUntilChanged()
+        ;
+
+        depthObservable = RxTextView.textChanges(fragment.editDepth)
+            .doOnNext(text -> getShipment().setEstDepth(getDimensionCm(fragment.editDepth)))
+            .map(this::isFieldValid)
+            .distinctUntilChanged()
+        ;
+
+        weightObservable = RxTextView.textChanges(fragment.editWeight)
+            .doOnNext(text -> getShipment().setEstWeight(getWeightKg(fragment.editWeight)))
+            .map(this::isFieldValid)
+            .distinctUntilChanged()
+        ;
+
+        addSubscription(
+            Observable
+                .combineLatest(widthObservable, heightObservable, depthObservable, weightObservable,
+                    (width, height, depth, weight) -> width && height && depth && weight)
+                .distinctUntilChanged()
+                .doOnNext(valid -> getView().onFormValidation(valid))
+                .subscribe()
+        );
+    }
+
+    final boolean isFieldValid(CharSequence charSequence) {
+        String data = charSequence.toString();
+        return !TextUtils.isEmpty(data) && Double.valueOf(data) > 0;
+    }
+
+    private Double getDimensionCm(EditText editText) {
+        Double value = getUnitValue(editText);
+        if (!getDimensionUnit().equals("cm") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.inches2Cm(value)));
+        return value;
+    }
+
+    void setDimensionCm(Double value, EditText editText) {
+        if (value == null) value = 0.0D;
+        if (!getDimensionUnit().equals("cm") && value != null) value = MetricUnits.cm2Inches(value);
+        editText.setText(String.valueOf(getFormattedUnit(value)));
+    }
+
+    private Double getWeightKg(EditText editText) {
+        Double value = getUnitValue(editText);
+        if (!getWeightUnit().equals("kg") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.lbs2kg(value)));
+        return value;
+    }
+
+    void setWeightKg(Double value, EditText editText) {
+        if (value == null) value = 0.0D;
+        if (!getWeightUnit().equals("kg")) value = MetricUnits.kg2lbs(value);
+        editText.setText(String.valueOf(getFormattedUnit(value)));
+    }
+
+    void updateDimensionUnits(String unit, EditText... editTexts) {
+        String currentUnit = getDimensionUnit();
+
+        savePreferencesDimention(unit);
+
+        for (EditText editText : editTexts) {
+            Double value = getUnitValue(editText);
+            if (value != null && !unit.equals(currentUnit)) {
+                String formattedValue = getFormattedUnit("in".equals(unit) ? MetricUnits.cm2Inches(value) : MetricUnits.inches2Cm(value));
+                editText.setText(formattedValue);
+            }
+            setUnitDrawable(unit, editText);
+        }
+    }
+
+    void updateWeightUnits(String unit, EditText... editTexts) {
+        String currentUnit = getWeightUnit();
+
+        savePreferencesWeight(unit);
+
+        for (EditText editText : editTexts) {
+            Double value = getUnitValue(editText);
+            if (value != null && !unit.equals(currentUnit)) {
+                String formattedValue = getFormattedUnit("lb".equals(unit) ? MetricUnits.kg2lbs(value) : MetricUnits.lbs2kg(value));
+                editText.setText(formattedValue);
+            }
+            setUnitDrawable(unit, editText);
+        }
+    }
+
+    private String getFormattedUnit(double unit) {
+        return String.format(Locale.getDefault(), "%.1f", unit);
+    }
+
+    private Double getUnitValue(EditText editText) {
+        String value = editText.getText().toString();
+        return !TextUtils.isEmpty(value) && Double.valueOf(value) >= 0 ? Double.valueOf(value) : null;
+    }
+
+    private void setUnitDrawable(String text, EditText editText) {
+        Drawable unitDrawable = new TextDrawable(editText.getResources(), text);
+        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, unitDrawable, null);
+    }
+
+    private void setupShipmentObservable() {
+        addSubscription(
+            getShipmentObservable(getShipmentId())
+                .filter(shipment -> getShipment() == null || getShipment().isTmp())
+                .map(shipment -> setShipment(getRealm().copyFromRealm(shipment)))
+                .doOnNext(shipment -> getView().setDimensions(shipment))
+                .doOnNext(shipment -> getView().setWeight(shipment))
+                .subscribe()
+        );
+
+        if (!hasShipmentCopy() || getShipment().isTmp()) syncShipment();
+    }
+
+    private void updateShipment(final Shipment shipment) {
+        Shipment updShip = new Shipment();
+        updShip.setEstWeight(shipment.getEstWeight());
+        updShip.setEstDepth(shipment.getEstDepth());
+        updShip.setEstHeight(shipment.getEstHeight());
+        updShip.setEstWidth(shipment.getEstWidth());
+
+        addSubscription(
+            Rapi.updateShipment(shipment.getId(), updShip)
+                .doOnRequest(requested -> getView().onProgress(true))
+                .doOnTerminate(() -> getView().onProgress(false))
+
+                .filter(Results.isSuccessfulWithMessage())
+                .doOnNext(responseResult -> getView().onProgress(false))
+                .map(responseResult -> ((Shipment.Response) responseResult.response().body()).getShipment())
+                .doOnNext(ship -> getRealm().executeTransaction(r -> r.insertOrUpdate(ship)))
+
+                .doOnNext(ship -> getView().onFormSuccess(ship))
+
+                .subscribe()
+        );
+    }
+
+    String getWeightUnit() {
+        return IxnelioApp.getPreferences().getWeightUnit();
+    }
+
+    String getDimensionUnit() {
+        return IxnelioApp.getPreferences().getDimensionUnit();
+    }
+
+    private void savePreferencesWeight(String text) {
+        IxnelioApp.getPreferences().setWeightUnit(text);
+    }
+
+    private void savePreferencesDimention(String text) {
+        IxnelioApp.getPreferences().setDimentionUnit(text);
+    }
+
+    @Override
+    public Shipment getShipment() {
+        if (!hasShipmentCopy()) setShipment(new Shipment(String.valueOf(System.currentTimeMillis())));
+        return super.getShipment();
+    }
+
+}

@@ -1,0 +1,102 @@
+package uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.c0nnector.github.least.Binder;
+
+import uk.co.ixnelio.android.R;
+import uk.co.ixnelio.android.data.api.model.Customsitem;
+import uk.co.ixnelio.android.util.Constants;
+import uk.co.ixnelio.android.views.BaseSwipeViewholder;
+
+public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsitem> {
+    private Listener listener;
+
+    @Override // io.c0nnector.github.least.Binder
+    public int getLayoutId() {
+        return R.layout.list_item_customs_wrapper;
+    }
+
+    @Override // io.c0nnector.github.least.Binder
+    public Class<Holder> getViewHolderClass() {
+        return Holder.class;
+    }
+
+    @Override // io.c0nnector.github.least.Binder
+    public Class<Customsitem> getItemClass() {
+        return Customsitem.class;
+    }
+
+    public CustomsItemBinder(Context context) {
+        super(context);
+    }
+
+    @Override // io.c0nnector.github.least.Binder
+    public void onBindViewHolder(Holder holder, Customsitem item, int position) {
+        holder.txtTitle.setText(item.getDescription());
+        holder.txtSubtitle.setText(generateDescription(item.getQuantity().intValue(), item.getValue().doubleValue()));
+        holder.txtDelete.setOnClickListener(view -> {
+            if (this.listener != null) {
+                this.listener.onItemDeleteClick(item, position);
+            }
+        });
+        holder.containerCover.setOnClickListener(view -> {
+            if (this.listener != null) {
+                this.listener.onItemClick(item, position, holder);
+            }
+        });
+    }
+
+    private String generateDescription(int quantity, double value) {
+        return String.format(this.context.getResources().getString(R.string.description_customs_item_quantity_and_price), Integer.valueOf(quantity), Constants.getCurrencySymbol(), Double.valueOf(value));
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener {
+        void onItemClick(Customsitem customsitem, int i, Holder holder);
+
+        void onItemDeleteClick(Customsitem customsitem, int i);
+    }
+
+    public static class Holder extends BaseSwipeViewholder {
+        @BindView
+        LinearLayout containerCover;
+        @BindView
+        LinearLayout containerDelete;
+        @BindView
+        ViewGroup mainContainer;
+        @BindView
+        TextView txtDelete;
+        @BindView
+        TextView txtSubtitle;
+        @BindView
+        TextView txtTitle;
+        @BindView
+        TextView vRemoveMeSomeDay;
+
+        public Holder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override // uk.co.ixnelio.android.views.BaseSwipeViewholder
+        public float getActionWidth() {
+            return (float) this.txtDelete.getWidth();
+        }
+
+        @Override // uk.co.ixnelio.android.views.BaseSwipeViewholder
+        public ViewGroup getMainContainer() {
+            return this.mainContainer;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import io.realm.Realm;
+
+import rx.Subscription;
+
+import uk.co.ixnelio.android.data.api.Rapi;
+import uk.co.ixnelio.android.data.api.model.Customsitem;
+import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.realm.RealmData;
+import uk.co.ixnelio.android.ui.BasePresenter;
+
+class Presenter extends BasePresenter<CustomsItemsView> {
+
+    private String shipmentId;
+    private Shipment shipmentCopy;
+
+    void setupExtras(@Nullable Bundle bundle) {
+        if (bundle != null) {
+            if (!bundle.containsKey("shipment_id")) throw new NullPointerException("Shipment id is required");
+            this.shipmentId = bundle.getString("shipment_id");
+        }
+    }
+
+    void setupObservables() {
+        Subscription sub = RealmData.get(getRealm())
+                .getShipment(getShipmentId())
+                .asObservable()
+                .filter(shipments -> shipments.size() > 0)
+                .map(shipments -> shipments.get(0))
+                .doOnNext(shipment -> getView().onShipment(shipment))
+                .map(shipment -> shipmentCopy = getRealm().copyFromRealm(shipment))
+                .doOnNext(shipment -> getView().setupRecyclerview(shipment.getCustomsitems()))
+                .subscribe();
+        addSubscription(sub);
+        syncShipment();
+    }
+
+    private void syncShipment() {
+        Rapi.syncShipment(getShipmentId()).doOnNext(shipment -> {
+            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+                realm.insertOrUpdate(shipment);
+            });
+        }).subscribe();
+    }
+
+    void deleteCustomsItem(Customsitem customsItem) {
+        final String itemId = customsItem.getId();
+        if (!customsItem.isTmp()) {
+            addSubscription(Rapi.deleteCustomsItem(getShipmentId(), customsItem.getId())
+                    .doOnRequest(aLong -> getView().onProgress(true))
+                    .doOnTerminate(() -> getView().onProgress(false))
+                    .filter(genericResult -> genericResult.isOK())
+                    .doOnNext(genericResult -> {
+                        removeCustomsItemFromRealm(itemId);
+                        getView().onCustomsItemDeleted();
+                    })
+                    .subscribe());
+        } else {
+            removeCustomsItemFromRealm(itemId);
+        }
+    }
+
+    private void removeCustomsItemFromRealm(String itemId) {
+        getRealm().executeTransaction(realm -> {
+            Customsitem cItem = realm.where(Customsitem.class).equalTo("id", itemId).findFirst();
+            if (cItem != null) {
+                cItem.deleteFromRealm();
+            }
+        });
+    }
+
+    public String getShipmentId() {
+        return shipmentId;
+    }
+}

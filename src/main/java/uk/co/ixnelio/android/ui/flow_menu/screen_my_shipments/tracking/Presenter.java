@@ -1,0 +1,35 @@
+package uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.tracking;
+
+import android.os.Bundle;
+
+import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.realm.RealmData;
+import uk.co.ixnelio.android.ui.BasePresenter;
+
+public class Presenter extends BasePresenter<TrackingMvpView> {
+
+    private String shipmentId;
+
+    void setupExtras(Bundle arguments) {
+        if (arguments != null) {
+            if (!arguments.containsKey("shipment_id")) {
+                throw new NullPointerException("Shipment id is required");
+            }
+            shipmentId = arguments.getString("shipment_id");
+        }
+    }
+
+    void setupObservables() {
+        addSubscription(RealmData.get(getRealm()).getShipment(getShipmentId())
+                .asObservable()
+                .filter(shipments -> shipments.size() > 0)
+                .map(shipments -> (Shipment) shipments.get(0))
+                .doOnNext(shipment -> getView().onShipment(shipment))
+                .subscribe());
+
+    }
+
+    public String getShipmentId() {
+        return shipmentId;
+    }
+}

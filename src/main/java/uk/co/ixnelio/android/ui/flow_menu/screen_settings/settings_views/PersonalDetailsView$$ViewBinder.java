@@ -1,0 +1,63 @@
+package uk.co.ixnelio.android.ui.flow_menu.screen_settings.settings_views;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import uk.co.ixnelio.android.R;
+
+/**
+ * A view binding initializer specific to {@link PersonalDetailsView}
+ * that populates its annotated views by ID.
+ */
+public class PersonalDetailsView$$ViewBinder<T extends PersonalDetailsView> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txtTitle, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.btnAction, "field 'btnAction'");
+    target.btnAction = finder.castView(view, R.id.btnAction, "field 'btnAction'");
+    view = finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
+    target.txtName = finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txtEmail, "field 'txtEmail'");
+    target.txtEmail = finder.castView(view, R.id.txtEmail, "field 'txtEmail'");
+    view = finder.findRequiredView(source, R.id.txtPhone, "field 'txtPhone'");
+    target.txtPhone = finder.castView(view, R.id.txtPhone, "field 'txtPhone'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  /**
+   * Simple unbinding which will set to null all the views bound in
+   * {@link PersonalDetailsView$$ViewBinder#bind bind} by that class directly.
+   */
+  protected static class InnerUnbinder<T extends PersonalDetailsView> implements Unbinder {
+    private T target;
+      
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.txtTitle = null;
+      target.btnAction = null;
+      target.txtName = null;
+      target.txtEmail = null;
+      target.txtPhone = null;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package uk.co.ixnelio.android.util;
+
+import android.widget.TextView;
+
+public final class UtilText {
+
+  public static String clean(TextView txtView) {
+    return txtView != null ? txtView.getText().toString().trim() : "";
+  }
+}
