@@ -58,7 +58,6 @@ class Presenter extends BaseShipmentPresenter<AddressView> {
                     .map(shipment -> getRealm().copyFromRealm(shipment))
                     .doOnNext(shipment -> recipientCopy = shipment.getRecipient())
                     .doOnNext(shipment -> getView().onRecipientAvailable(shipment.getRecipient()))
-                    .doOnNext(new PresenterLambda6(this))
                     .subscribe());
         }
     }
