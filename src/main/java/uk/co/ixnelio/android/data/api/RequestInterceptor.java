@@ -1,5 +1,8 @@
 package uk.co.ixnelio.android.data.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -31,7 +34,8 @@ class RequestInterceptor implements Interceptor {
         // The body can only be read once, so it is buffered and re-attached
         String responseBodyString = response.body().string();
 
-        checkResponseHeaders(response);
+        // logout shows a toast and starts an activity: it must run on the main thread
+        new Handler(Looper.getMainLooper()).post(() -> checkResponseHeaders(response));
         return response.newBuilder()
                 .body(ResponseBody.create(response.body().contentType(), responseBodyString))
                 .build();

@@ -1,0 +1,23 @@
+package uk.co.ixnelio.android.data.api.model;
+
+public class Signup {
+
+    public static class Body {
+        String name;
+        String email;
+        String password;
+        String deviceOS = "Android";
+
+        public Body(String name, String email, String password) {
+            this.name = name;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+}
