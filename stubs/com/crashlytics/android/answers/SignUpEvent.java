@@ -1,0 +1,13 @@
+// Stand-in for Answers (com.crashlytics.android.answers), analytics that is not ours: a sign-up event.
+package com.crashlytics.android.answers;
+
+public class SignUpEvent extends AnswersEvent {
+
+    public void putMethod(String method) {
+        attributes.put("method", method);
+    }
+
+    public void putSuccess(boolean success) {
+        attributes.put("success", success);
+    }
+}
