@@ -3,6 +3,7 @@ package uk.co.ixnelio.android.data.api.model;
 import io.realm.MyPickupsRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class MyPickups extends RealmObject implements MyPickupsRealmProxyInterface {
 
@@ -30,6 +31,7 @@ public class MyPickups extends RealmObject implements MyPickupsRealmProxyInterfa
 
     private RealmList<Pickup> pickups;
 
+    @PrimaryKey
     private String userId;
 
     @Override

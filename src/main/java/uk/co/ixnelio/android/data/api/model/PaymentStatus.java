@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import io.realm.PaymentStatusRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class PaymentStatus extends RealmObject implements PaymentStatusRealmProxyInterface {
 
@@ -56,6 +57,7 @@ public class PaymentStatus extends RealmObject implements PaymentStatusRealmProx
         return defaultStatus;
     }
 
+    @PrimaryKey
     private String userId;
 
     private String status;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import io.realm.PickupRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.List;
@@ -14,6 +15,7 @@ import uk.co.ixnelio.android.util.Constants;
 
 public class Pickup extends RealmObject implements PickupRealmProxyInterface {
     public static final String KEY_ID = "id";
+    @PrimaryKey
     private String id;
     private String name;
     private String phone;

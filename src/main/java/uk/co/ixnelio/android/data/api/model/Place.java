@@ -2,9 +2,11 @@ package uk.co.ixnelio.android.data.api.model;
 
 import io.realm.PlaceRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Place extends RealmObject implements PlaceRealmProxyInterface {
     public static final String KEY_ID = "place_id";
+    @PrimaryKey
     private String place_id;
     private String street1;
     private String street2;

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RecipientRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
 public class Recipient extends RealmObject implements RecipientRealmProxyInterface {
     public static final String KEY_ID = "id";
+    @PrimaryKey
     private String id;
     private String userId;
     private String company;

@@ -7,6 +7,7 @@ import io.c0nnector.github.least.util.UtilList;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.ShipmentRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,6 +20,7 @@ public class Shipment extends RealmObject implements ItemViewType, ShipmentRealm
 	public static final String KEY_DATE = "datetime";
 	public static final String KEY_ID = "id";
 
+	@PrimaryKey
 	private String id;
 
 	public Shipment(String id)
