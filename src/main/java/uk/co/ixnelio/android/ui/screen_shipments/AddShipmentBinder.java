@@ -14,7 +14,7 @@ import uk.co.ixnelio.android.R;
 
 public class AddShipmentBinder extends Binder<AddShipmentBinder.Holder, String> {
 
-	@BindView
+	@BindView(R.id.btnAdd)
 	DrawMeLinearLayout btnAdd;
 
 	@Override

@@ -132,24 +132,24 @@ public class ShipmentBinder extends Binder<ShipmentBinder.Holder, Shipment> {
 
 	public static class Holder extends BaseSwipeViewholder {
 
-		@BindView
+		@BindView(R.id.txtTitleAddress)
 		TextView txtName;
-		@BindView
+		@BindView(R.id.txtAddress)
 		TextView txtAddress;
-		@BindView
+		@BindView(R.id.txtDeliveryTime)
 		TextView txtDeliveryTime;
-		@BindView
+		@BindView(R.id.txtEstimatedCost)
 		TextView txtEstimatedCost;
-		@BindView
+		@BindView(R.id.imgPhoto)
 		ImageView imgPhoto;
 
-		@BindView
+		@BindView(R.id.txtDelete)
 		TextView txtDelete;
-		@BindView
+		@BindView(R.id.mainContainer)
 		ViewGroup mainContainer;
-		@BindView
+		@BindView(R.id.containerCover)
 		ViewGroup containerCover;
-		@BindView
+		@BindView(R.id.containerDelete)
 		ViewGroup containerDelete;
 
 		public Holder(View itemView) {

@@ -33,17 +33,17 @@ public class ShipmentsFragment
     extends BaseFlowFragment<ShipmentsView, Presenter, ShipmentsFragment.Listener>
     implements ShipmentBinder.Listener, ShipmentsView {
 
-  @BindView
+  @BindView(R.id.txtMessage)
   TextView txtMessage;
-  @BindView
+  @BindView(R.id.containerEmpty)
   LinearLayout containerEmpty;
-  @BindView
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerview;
-  @BindView
+  @BindView(R.id.btnAdd)
   ShipmentAddButton btnAdd;
-  @BindView
+  @BindView(R.id.nestedScrollView)
   NestedScrollView nestedScrollView;
-  @BindView
+  @BindView(R.id.recyclerviewContainer)
   LinearLayout recyclerviewContainer;
 
   private LeastAdapter adapter;
@@ -197,7 +197,7 @@ public class ShipmentsFragment
     });
   }
 
-  @OnClick
+  @OnClick(R.id.btnAdd)
   public void onClick() {
     getListener().onAddShipmentClicked();
   }

@@ -25,8 +25,8 @@ public class InformativeBinder extends Binder<InformativeBinder.Holder, Informat
   @Override public Class<Informative> getItemClass() { return Informative.class; }
 
   public static class Holder extends BaseViewHolder {
-    @BindView TextView textView;
-    @BindView ImageView imageView6;
+    @BindView(R.id.textView) TextView textView;
+    @BindView(R.id.imageView6) ImageView imageView6;
 
     public Holder( View itemView ) {
       super(itemView);
