@@ -5,6 +5,22 @@ public final class AccessToken {
 
     private static AccessToken current;
 
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
     public static AccessToken getCurrentAccessToken() {
         return current;
     }
