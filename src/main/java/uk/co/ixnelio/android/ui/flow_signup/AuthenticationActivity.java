@@ -3,7 +3,6 @@ package uk.co.ixnelio.android.ui.flow_signup;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -61,8 +60,8 @@ public class AuthenticationActivity extends MvpActivity<FlowView, FlowPresenter>
     }
   }
 
-  @Override public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-    super.onSaveInstanceState(outState, outPersistentState);
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     presenter.onSavedInstanceState(outState);
   }
 

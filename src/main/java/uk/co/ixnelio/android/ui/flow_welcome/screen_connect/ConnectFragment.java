@@ -50,7 +50,7 @@ public class ConnectFragment extends BaseFlowFragment<ConnectMvpView, ConnectPre
         presenter.setupFacebook(getActivity());
     }
 
-    @OnClick
+    @OnClick({R.id.btnFacebookConnect, R.id.btnSignupEmail, R.id.btnSigninEmail})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnFacebookConnect:
