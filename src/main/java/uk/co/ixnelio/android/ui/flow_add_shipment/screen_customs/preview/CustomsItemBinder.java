@@ -69,19 +69,19 @@ public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsi
     }
 
     public static class Holder extends BaseSwipeViewholder {
-        @BindView
+        @BindView(R.id.containerCover)
         LinearLayout containerCover;
-        @BindView
+        @BindView(R.id.containerDelete)
         LinearLayout containerDelete;
-        @BindView
+        @BindView(R.id.mainContainer)
         ViewGroup mainContainer;
-        @BindView
+        @BindView(R.id.txtDelete)
         TextView txtDelete;
-        @BindView
+        @BindView(R.id.txtSubtitle)
         TextView txtSubtitle;
-        @BindView
+        @BindView(R.id.txtTitle)
         TextView txtTitle;
-        @BindView
+        @BindView(R.id.vRemoveMeSomeDay)
         TextView vRemoveMeSomeDay;
 
         public Holder(View itemView) {

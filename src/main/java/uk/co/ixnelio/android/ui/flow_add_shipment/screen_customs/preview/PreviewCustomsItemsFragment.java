@@ -88,7 +88,7 @@ public class PreviewCustomsItemsFragment extends BaseFlowFragment
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btnAdd, R.id.btnNext})
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.btnAdd:
