@@ -52,14 +52,14 @@ public class EbayItemBinder extends Binder<EbayItemBinder.Holder, EbayItem> {
     //////
 
     public static class Holder extends BaseViewHolder {
-        @BindView ImageView imgSelected;
-        @BindView ImageView imgUnselected;
-        @BindView DrawMeFrameLayout imgFrameContainer;
-        @BindView ImageView imgPhoto;
-        @BindView TextView txtTitle;
-        @BindView TextView txtLine1;
-        @BindView TextView txtLine2;
-        @BindView TextView txtLine3;
+        @BindView(R.id.imgSelected) ImageView imgSelected;
+        @BindView(R.id.imgUnselected) ImageView imgUnselected;
+        @BindView(R.id.imgFrameContainer) DrawMeFrameLayout imgFrameContainer;
+        @BindView(R.id.imgPhoto) ImageView imgPhoto;
+        @BindView(R.id.txtTitle) TextView txtTitle;
+        @BindView(R.id.txtLine1) TextView txtLine1;
+        @BindView(R.id.txtLine2) TextView txtLine2;
+        @BindView(R.id.txtLine3) TextView txtLine3;
 
         public Holder(View view) {
             super(view);

@@ -38,12 +38,12 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
         return fragment;
     }
 
-    @BindView DrawMeLinearLayout btnAdd;
-    @BindView TextView          txtButtonTitle;
-    @BindView RecyclerView      recyclerview;
-    @BindView RelativeLayout    containerItems;
-    @BindView TextView          txtLoadingMessage;
-    @BindView RelativeLayout    containerLoading;
+    @BindView(R.id.btnAdd) DrawMeLinearLayout btnAdd;
+    @BindView(R.id.txtButtonTitle) TextView          txtButtonTitle;
+    @BindView(R.id.recyclerview) RecyclerView      recyclerview;
+    @BindView(R.id.containerItems) RelativeLayout    containerItems;
+    @BindView(R.id.txtLoadingMessage) TextView          txtLoadingMessage;
+    @BindView(R.id.containerLoading) RelativeLayout    containerLoading;
     private   LeastAdapter      adapter;
 
     @Override public Presenter createPresenter() {
@@ -163,7 +163,7 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
         return R.layout.fragment_ebay_items;
     }
 
-    @OnClick public void onClick() {
+    @OnClick(R.id.btnAdd) public void onClick() {
         presenter.validate();
     }
 
