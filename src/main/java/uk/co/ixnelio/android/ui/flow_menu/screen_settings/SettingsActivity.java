@@ -25,13 +25,13 @@ import uk.co.ixnelio.android.util.Tost;
 public class SettingsActivity extends MvpActivity<SettingsMvpView, Presenter> implements SettingsMvpView,
         PersonalDetailsEditFragment.Listener, SettingsFragment.Listener {
 
-    @BindView
+    @BindView(R.id.content_screen_settings)
     FrameLayout container;
 
-    @BindView
+    @BindView(R.id.progressBar)
     SmoothProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     public static void start(Context context) {

@@ -37,22 +37,22 @@ public class DetailsEditView extends BaseFormView {
         }
     };
 
-    @BindView
+    @BindView(R.id.editTextName)
     TextInputEditText editTextName;
 
-    @BindView
+    @BindView(R.id.inputLayoutName)
     TextInputLayout inputLayoutName;
 
-    @BindView
+    @BindView(R.id.editTextEmail)
     TextInputEditText editTextEmail;
 
-    @BindView
+    @BindView(R.id.inputLayoutEmail)
     TextInputLayout inputLayoutEmail;
 
-    @BindView
+    @BindView(R.id.editTextPhone)
     TextInputEditText editTextPhone;
 
-    @BindView
+    @BindView(R.id.inputLayoutPhone)
     TextInputLayout inputLayoutPhone;
 
     private Listener listener;

@@ -20,13 +20,13 @@ import uk.co.ixnelio.android.util.UtilScreen;
 public class PersonalDetailsEditFragment extends BaseFlowFragment<DetailsEditMvpView, Presenter, PersonalDetailsEditFragment.Listener>
         implements DetailsEditMvpView, DetailsEditView.Listener {
 
-    @BindView
+    @BindView(R.id.txtButton)
     TextView txtButton;
 
-    @BindView
+    @BindView(R.id.btnNext)
     DrawMeLinearLayout btnNext;
 
-    @BindView
+    @BindView(R.id.viewDetails)
     DetailsEditView viewDetails;
 
     public static PersonalDetailsEditFragment newInstance() {
@@ -56,7 +56,7 @@ public class PersonalDetailsEditFragment extends BaseFlowFragment<DetailsEditMvp
         presenter.setUserObservable();
     }
 
-    @OnClick
+    @OnClick(R.id.btnNext)
     public void onSave() {
         UtilScreen.hideKeyboard(getActivity());
         presenter.validateForm();
