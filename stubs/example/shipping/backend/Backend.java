@@ -550,9 +550,7 @@ public final class Backend {
         for (String side : new String[]{"estWidth", "estHeight", "estDepth", "estWeight"}) {
             if (b.has(side) && b.get(side).getAsDouble() <= 0) throw bad("Sizes and weight must be more than zero");
         }
-        copyFields(b, s, "estWidth", "estHeight", "estDepth");
-        // the app sends the weight in kg and reads it back in grams
-        if (b.has("estWeight")) s.addProperty("estWeight", b.get("estWeight").getAsDouble() * 1000);
+        copyFields(b, s, "estWidth", "estHeight", "estDepth", "estWeight");
         if (b.has("shipoptionId")) {
             boolean known = false;
             for (JsonElement o : shipoptions(s)) {

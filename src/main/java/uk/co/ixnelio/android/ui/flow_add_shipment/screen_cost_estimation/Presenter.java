@@ -157,7 +157,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
     private void updateShipment(final Shipment shipment) {
         Shipment updShip = new Shipment();
-        updShip.setEstWeight(shipment.getEstWeight());
+        updShip.setEstWeight(MetricUnits.kg2grams(shipment.getEstWeight()));
         updShip.setEstDepth(shipment.getEstDepth());
         updShip.setEstHeight(shipment.getEstHeight());
         updShip.setEstWidth(shipment.getEstWidth());
