@@ -3,23 +3,19 @@ package uk.co.ixnelio.android.ui.flow_menu.screen_feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import example.shipping.backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
 import uk.co.ixnelio.android.data.api.model.User;
-import uk.co.ixnelio.android.ui.screen_main.MainActivity;
+import uk.co.ixnelio.android.ui.flow_menu.MenuScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -31,10 +27,7 @@ public class FeedbackActivityTest {
     public void setUp() throws Exception {
         TestBackend.reset();
         user = TestBackend.signIn("Ann Lee");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_feedback);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        activity = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        activity = MenuScreens.open(R.id.action_feedback, FeedbackActivity.class);
     }
 
     @Test

@@ -27,8 +27,8 @@ import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.ui.flow_menu.MenuScreens;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.tracking.ShipmentTrackingActivity;
-import uk.co.ixnelio.android.ui.screen_main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyShipmentsActivityTest {
@@ -68,10 +68,7 @@ public class MyShipmentsActivityTest {
 
     @Test
     public void pickupsAreListedAndAShipmentTracked() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_my_shipments);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        MyShipmentsActivity activity = Robolectric.buildActivity(MyShipmentsActivity.class, next).setup().get();
+        MyShipmentsActivity activity = MenuScreens.open(R.id.action_my_shipments, MyShipmentsActivity.class);
 
         list(activity, 1).getChildAt(0).performClick();
         TestBackend.await(() -> "Shipped".contentEquals(activity.toolbar.getSubtitle() == null ? "" : activity.toolbar.getSubtitle()));

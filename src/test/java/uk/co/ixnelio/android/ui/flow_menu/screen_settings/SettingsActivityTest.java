@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
 import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.ui.flow_menu.MenuScreens;
 import uk.co.ixnelio.android.ui.flow_ebay.EbayActivity;
-import uk.co.ixnelio.android.ui.screen_main.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -40,10 +40,7 @@ public class SettingsActivityTest {
     }
 
     private void open() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_settings);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        activity = MenuScreens.open(R.id.action_settings, SettingsActivity.class);
         TestBackend.await(() -> true);
     }
 
