@@ -37,6 +37,7 @@ public final class TestBackend {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
         realm.close();
+        forgetLiveResults();
     }
 
     /** Creates a user (password PASSWORD) and signs in over HTTP as the sign-in screen does: user kept in
@@ -63,6 +64,17 @@ public final class TestBackend {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Screens of earlier tests stay alive with their live Realm results: they must not hear this test's writes */
+    private static void forgetLiveResults() {
+        try {
+            java.lang.reflect.Field f = Realm.class.getDeclaredField("LIVE");
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> type, String field) {

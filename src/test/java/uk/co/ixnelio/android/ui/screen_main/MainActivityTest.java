@@ -21,7 +21,6 @@ import example.shipping.backend.Backend;
 
 import io.realm.RealmList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,14 +57,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-    }
-
-    @After
-    public void tearDown() {
-        // ends the screen's subscriptions to the shared store, as leaving the app does
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     private MainActivity launch() {
