@@ -15,7 +15,7 @@ public abstract class RealmObject implements RealmModel {
         Realm.delete(this);
     }
 
-    boolean isManaged() {
+    public final boolean isManaged() {
         return managed && !deleted;
     }
 }

@@ -117,7 +117,7 @@ class PickupPresenter extends BasePresenter<PickupView> {
     }
 
     public void setSender(Recipient sender) {
-        this.sender = sender != null && sender.isValid()
+        this.sender = sender != null && sender.isManaged()
                 ? getRealm().copyFromRealm(sender)
                 : sender;
     }
