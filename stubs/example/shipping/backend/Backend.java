@@ -867,6 +867,8 @@ public final class Backend {
             s.addProperty("isEbay", 1);
             s.addProperty("ebayId", str(item, "itemId"));
             s.addProperty("imageURL", str(item, "photo"));
+            // the postage the buyer paid for on eBay: the shipment is ready for pickup
+            s.addProperty("shipoptionId", shipoptions(s).get(0).getAsJsonObject().get("id").getAsString());
             ebayItems.get(userId).remove(item);
             made.add(shipmentJson(s));
         }
