@@ -39,6 +39,7 @@ import uk.co.ixnelio.android.data.api.model.EbayItem;
 import uk.co.ixnelio.android.data.api.model.EbayStatus;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.ui.flow_menu.MenuScreens;
 import uk.co.ixnelio.android.ui.flow_menu.screen_settings.SettingsActivity;
 import uk.co.ixnelio.android.ui.screen_main.MainActivity;
 
@@ -80,7 +81,7 @@ public class EbayActivityTest {
 
     @Test
     public void settingsConnectsOnlyAndShowsTheAccountConnected() throws Exception {
-        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        SettingsActivity settings = MenuScreens.open(R.id.action_settings, SettingsActivity.class);
         View connect = settings.findViewById(R.id.ebayView).findViewById(R.id.btnAction);
         TestBackend.await(() -> connect.getVisibility() == View.VISIBLE);
         connect.performClick();
