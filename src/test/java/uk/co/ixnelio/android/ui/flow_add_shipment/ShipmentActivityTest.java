@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import uk.co.ixnelio.android.R;
@@ -91,6 +97,19 @@ public class ShipmentActivityTest {
         click(R.id.btnNext);
         assertEquals(activity.getString(R.string.error_form_fields_required), ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.shipments(user.getId()).isEmpty());
+    }
+
+    @Test
+    public void galleryPictureIsPreviewedAndKept() throws Exception {
+        click(R.id.btnGallery);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(activity.getCacheDir(), "parcel.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        click(R.id.btnKeep);
+        TestBackend.await(() -> view(R.id.searchBox) != null);
     }
 
     private RecyclerView search(String query) throws Exception {

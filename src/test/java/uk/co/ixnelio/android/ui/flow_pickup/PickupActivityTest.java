@@ -75,11 +75,14 @@ public class PickupActivityTest {
         PickupActivity pickup = openFromMainScreen();
         bookFromNewAddress(pickup, "SW4 7TS");
         ShadowActivity shadow = shadowOf(pickup);
-        TestBackend.await(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult setup = shadow.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult setup;
+        do { // the started activities are recorded app-wide: skip those started before the payment screen
+            TestBackend.await(() -> shadow.peekNextStartedActivityForResult() != null);
+            setup = shadow.getNextStartedActivityForResult();
+        } while (!BraintreePaymentActivity.class.getName().equals(setup.intent.getComponent().getClassName()));
         Activity payment = Robolectric.buildActivity(BraintreePaymentActivity.class, setup.intent).setup().get();
 
-        shadow.receiveResult(setup.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        shadow.callOnActivityResult(setup.requestCode, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         assertTrue(ShadowToast.showedToast(pickup.getString(R.string.message_pickup_payment_method_canceled)));
         assertFalse(pickup.isFinishing());
         assertTrue(Backend.pickups(user.getId()).isEmpty());
