@@ -116,7 +116,7 @@ public final class Backend {
         s.remove("shipoptionId");
         s.addProperty("status", "toSend");
         if (!"draft".equals(state)) {
-            s.addProperty("shipoptionId", shipoptions(s).get(0).getAsJsonObject().get("id").getAsString());
+            s.addProperty("shipoptionId", cheapestOption(s));
         }
         if ("shipped".equals(state)) ship(s);
     }
@@ -545,6 +545,10 @@ public final class Backend {
         return options;
     }
 
+    private static String cheapestOption(JsonObject s) {
+        return shipoptions(s).get(0).getAsJsonObject().get("id").getAsString();
+    }
+
     private static JsonObject updateShipment(JsonObject s, JsonObject b) {
         checkEditable(s);
         for (String side : new String[]{"estWidth", "estHeight", "estDepth", "estWeight"}) {
@@ -866,7 +870,7 @@ public final class Backend {
             s.addProperty("ebayId", str(item, "itemId"));
             s.addProperty("imageURL", str(item, "photo"));
             // the postage the buyer paid for on eBay: the shipment is ready for pickup
-            s.addProperty("shipoptionId", shipoptions(s).get(0).getAsJsonObject().get("id").getAsString());
+            s.addProperty("shipoptionId", cheapestOption(s));
             ebayItems.get(userId).remove(item);
             made.add(shipmentJson(s));
         }

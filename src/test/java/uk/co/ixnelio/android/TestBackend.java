@@ -69,9 +69,7 @@ public final class TestBackend {
     /** Screens of earlier tests stay alive with their live Realm results: they must not hear this test's writes */
     private static void forgetLiveResults() {
         try {
-            java.lang.reflect.Field f = Realm.class.getDeclaredField("LIVE");
-            f.setAccessible(true);
-            ((java.util.List<?>) f.get(null)).clear();
+            ((java.util.List<?>) staticField(Realm.class, "LIVE").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -79,11 +77,15 @@ public final class TestBackend {
 
     private static void clear(Class<?> type, String field) {
         try {
-            java.lang.reflect.Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
+            staticField(type, field).set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static java.lang.reflect.Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

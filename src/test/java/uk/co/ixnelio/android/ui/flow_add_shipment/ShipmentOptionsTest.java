@@ -15,17 +15,12 @@ import com.google.gson.JsonObject;
 
 import example.shipping.backend.Backend;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
@@ -42,18 +37,11 @@ import uk.co.ixnelio.android.ui.screen_main.MainActivity;
 public class ShipmentOptionsTest {
 
     private String userId;
-    // destroyed after each test, so that their presenters stop listening to the shared Realm
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
         userId = TestBackend.signIn("Ann Lee").getId();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
     }
 
     @Test
@@ -128,7 +116,7 @@ public class ShipmentOptionsTest {
 
     private ShipmentEditActivity summaryFromList(String country) throws Exception {
         Backend.createShipment(userId, "Bob", country, "ready");
-        MainActivity main = started(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         TestBackend.await(() -> main.findViewById(R.id.containerCover) != null);
         ShipmentEditActivity summary = step(main, R.id.containerCover);
         TestBackend.await(() -> "Bob".equals(text(summary, R.id.txtName)));
@@ -138,12 +126,7 @@ public class ShipmentOptionsTest {
     /** Clicks the view and opens the edit screen that it starts */
     private ShipmentEditActivity step(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
-        return started(Robolectric.buildActivity(ShipmentEditActivity.class, shadowOf(from).getNextStartedActivity()));
-    }
-
-    private <A extends Activity> A started(ActivityController<A> controller) {
-        controllers.add(controller);
-        return controller.setup().get();
+        return Robolectric.buildActivity(ShipmentEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private JsonObject shipment() {
