@@ -36,8 +36,6 @@ public class Realm {
     /** Classes written by the running transaction; null when none runs. */
     private static Set<Class<?>> touched;
 
-    private static RealmConfiguration defaultConfiguration;
-
     final Handler handler;
 
     private boolean closed;
@@ -50,8 +48,8 @@ public class Realm {
         void execute(Realm realm);
     }
 
+    /** The store is in memory: every configuration opens the same one. */
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     public static Realm getDefaultInstance() {
