@@ -103,7 +103,7 @@ public class MessagingService extends FirebaseMessagingService {
                     pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                 } else {
                     stackBuilder.addNextIntent(intent);
-                    pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = stackBuilder.getPendingIntent(push.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 notificationBuilder

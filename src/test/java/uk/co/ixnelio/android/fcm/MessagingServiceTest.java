@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
@@ -35,12 +36,12 @@ public class MessagingServiceTest {
         TestBackend.reset();
     }
 
-    // Hands a "items picked up" message to the service the manifest names for MESSAGING_EVENT, as the push service does
+    // Hands a pickup event's message (2 picked up, 6 shipped) to the service the manifest names for MESSAGING_EVENT, as the push service does
     @SuppressWarnings("unchecked")
-    private static void push(String pickupId) throws Exception {
+    private static void push(String eventId, String pickupId) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
-                .putExtra("from", "ixnelio").putExtra("eventId", "2").putExtra("pickupId", pickupId)
+                .putExtra("from", "ixnelio").putExtra("eventId", eventId).putExtra("pickupId", pickupId)
                 .putExtra("message", "Your items were picked up");
         String service = app.getPackageManager().resolveService(message, 0).serviceInfo.name;
         Robolectric.buildService((Class<? extends Service>) Class.forName(service), message).create().startCommand(0, 1);
@@ -55,20 +56,35 @@ public class MessagingServiceTest {
                 + " postcode:'SW1A 1AA', country:'United Kingdom', shipments:[{id:'" + shipmentId + "'}]}", Recipient.class);
         String pickupId = ApiManager.getInstance().createPickup(sender).toBlocking().first().response().body().getId();
 
-        push(pickupId);
+        push("2", pickupId);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Your items were picked up", notification.extras.getString(Notification.EXTRA_TEXT));
-        Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
-        Intent open = opens[opens.length - 1];
+        Intent open = opened(notification);
         assertEquals(MyShipmentsActivity.class.getName(), open.getComponent().getClassName());
 
         MyShipmentsActivity screen = Robolectric.buildActivity(MyShipmentsActivity.class, open).setup().get();
         Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
         TestBackend.await(() -> "Looking for a courier".equals(String.valueOf(toolbar.getSubtitle())));
         Backend.setPickupStatus(pickupId, "OnTheWay");
-        push(pickupId);
+        push("2", pickupId);
         TestBackend.await(() -> "Sam is on the way".equals(String.valueOf(toolbar.getSubtitle())));
+    }
+
+    @Test
+    public void eachNotificationShowingOpensThePickupItsPushNamed() throws Exception {
+        push("6", "1001");
+        push("2", "1002");
+        ShadowNotificationManager showing = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals("1001", opened(showing.getNotification(6)).getStringExtra("pickup_id"));
+        assertEquals("1002", opened(showing.getNotification(2)).getStringExtra("pickup_id"));
+    }
+
+    /** The screen a tap on the notification opens: the last of its intents */
+    private static Intent opened(Notification notification) {
+        Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
+        return opens[opens.length - 1];
     }
 }
