@@ -708,10 +708,7 @@ public final class Backend {
         JsonArray list = new JsonArray();
         for (JsonObject s : pickupShipments(str(p, "id"))) list.add(shipmentJson(s));
         out.add("shipments", list);
-        JsonObject user = new JsonObject();
-        user.addProperty("id", str(p, "userId"));
-        user.addProperty("allowEditingWhilePickup", 0);
-        out.add("user", user);
+        out.add("user", users.get(str(p, "userId")));
         return out;
     }
 

@@ -10,8 +10,11 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.braintreepayments.api.BraintreePaymentActivity;
+import com.google.gson.Gson;
 
 import example.shipping.backend.Backend;
+
+import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
+import uk.co.ixnelio.android.data.api.ApiManager;
+import uk.co.ixnelio.android.data.api.model.Pickup;
+import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.ui.flow_menu.MenuScreens;
 import uk.co.ixnelio.android.ui.flow_ebay.EbayActivity;
@@ -65,6 +71,22 @@ public class SettingsActivityTest {
         assertEquals("07700 900123", Backend.user(user.getId()).get("phone").getAsString());
         assertEquals("Ann Smith", text(R.id.detailsView, R.id.txtName).getText().toString());
         assertEquals(activity.getString(R.string.message_details_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailsStayOnceTheMainScreenSyncedAnActivePickup() throws Exception {
+        Backend.setPaymentMethod(user.getId(), "Visa ending 1111");
+        String shipmentId = Backend.createShipment(user.getId(), "Bo Li", "United Kingdom", "ready");
+        ApiManager.getInstance().createPickup(new Gson().fromJson("{name:'Ann Lee', address1:'1 High Street', city:'London',"
+                + " postcode:'SW1A 1AA', country:'United Kingdom', shipments:[{id:'" + shipmentId + "'}]}", Recipient.class))
+                .toBlocking().first();
+        open();
+        Realm realm = Realm.getDefaultInstance();
+        TestBackend.await(() -> realm.where(Pickup.class).findFirst() != null);
+        realm.close();
+        TestBackend.await(() -> true);
+        assertEquals("Ann Lee", text(R.id.detailsView, R.id.txtName).getText().toString());
+        assertEquals(user.getEmail(), text(R.id.detailsView, R.id.txtEmail).getText().toString());
     }
 
     @Test
