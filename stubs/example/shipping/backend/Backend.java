@@ -708,7 +708,7 @@ public final class Backend {
         JsonArray list = new JsonArray();
         for (JsonObject s : pickupShipments(str(p, "id"))) list.add(shipmentJson(s));
         out.add("shipments", list);
-        out.add("user", users.get(str(p, "userId")));
+        out.add("user", copy(users.get(str(p, "userId"))));
         return out;
     }
 

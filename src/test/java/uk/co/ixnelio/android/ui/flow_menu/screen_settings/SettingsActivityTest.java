@@ -81,6 +81,7 @@ public class SettingsActivityTest {
                 + " postcode:'SW1A 1AA', country:'United Kingdom', shipments:[{id:'" + shipmentId + "'}]}", Recipient.class))
                 .toBlocking().first();
         open();
+        // the main screen stores the synced status with its pickup and the pickup's user; Settings hear of it next
         Realm realm = Realm.getDefaultInstance();
         TestBackend.await(() -> realm.where(Pickup.class).findFirst() != null);
         realm.close();
