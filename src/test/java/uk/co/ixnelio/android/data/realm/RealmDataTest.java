@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.subscriptions.CompositeSubscription;
+
 import uk.co.ixnelio.android.data.api.model.Country;
 import uk.co.ixnelio.android.data.api.model.PaymentStatus;
 import uk.co.ixnelio.android.data.api.model.Recipient;
@@ -33,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RealmDataTest {
 
     private Realm realm;
+    /** Holds the subscriptions a test writes to, as the presenters do: the stand-in keeps live results only while they are reachable. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Before
     public void setUp() {
@@ -42,6 +46,7 @@ public class RealmDataTest {
 
     @After
     public void tearDown() {
+        subscriptions.unsubscribe();
         realm.close();
     }
 
@@ -49,11 +54,11 @@ public class RealmDataTest {
     public void statusObservableEmitsOnMainThreadAfterEachWrite() throws Exception {
         List<Status> statuses = new ArrayList<>();
         List<Looper> loopers = new ArrayList<>();
-        RealmData.get(realm).getUserStatusObservable("u1")
+        subscriptions.add(RealmData.get(realm).getUserStatusObservable("u1")
                 .subscribe(status -> {
                     statuses.add(status);
                     loopers.add(Looper.myLooper());
-                });
+                }));
         assertTrue(statuses.isEmpty());
 
         writeAsRapiDoes(r -> r.insertOrUpdate(json("{userId:'u1', status:'Idle', shipments:[{id:'s1'}]}", Status.class)));
@@ -76,7 +81,7 @@ public class RealmDataTest {
         List<User> users = new ArrayList<>();
         List<PaymentStatus> payments = new ArrayList<>();
         data.getUserObservable("u1").subscribe(users::add);
-        data.getPaymentStatusObservable("u1").subscribe(payments::add);
+        subscriptions.add(data.getPaymentStatusObservable("u1").subscribe(payments::add));
 
         assertTrue(users.isEmpty());
         assertFalse(payments.get(0).isAvailable());
@@ -114,7 +119,7 @@ public class RealmDataTest {
     @Test
     public void countriesAreCachedOnceSyncedAndShownWhenTheyArrive() throws Exception {
         List<Integer> sizes = new ArrayList<>();
-        RealmData.get(realm).getCountries().asObservable().subscribe(countries -> sizes.add(countries.size()));
+        subscriptions.add(RealmData.get(realm).getCountries().asObservable().subscribe(countries -> sizes.add(countries.size())));
         assertFalse(RealmData.get(realm).hasCachedCountries());
 
         List<Country> countries = new Gson().fromJson("[{id:'253', name:'United Kingdom'}, {id:'1', name:'France'}]",
