@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import example.shipping.backend.Backend;
 
 import io.realm.Realm;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import uk.co.ixnelio.android.data.GeneralPreferences;
@@ -24,6 +28,7 @@ public final class TestBackend {
     public static final String PASSWORD = "secret1";
 
     private static int users;
+    private static HttpServer gateway;
 
     /** Call first in @Before: starts the stand-in once and points the app at it, then empties the
      * stand-in, Realm and the app's singletons (session, preferences, API client, toast) */
@@ -52,6 +57,24 @@ public final class TestBackend {
         realm.close();
         IxnelioApp.getSession().saveSession(user);
         return user;
+    }
+
+    /** Until the next reset, the app reaches the stand-in through a gateway that answers every call with its
+     * 502 error page (HTML, not the API's JSON), as when the backend is down */
+    public static void gatewayDown() throws IOException {
+        if (gateway == null) {
+            gateway = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            gateway.createContext("/", exchange -> {
+                byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes("UTF-8");
+                exchange.getResponseHeaders().set("Content-Type", "text/html");
+                exchange.sendResponseHeaders(502, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            gateway.start();
+        }
+        System.setProperty(ApiManager.KEY_API_URL, "http://127.0.0.1:" + gateway.getAddress().getPort() + "/v2/");
+        clear(ApiManager.class, "service");
     }
 
     /** Idles the main looper until the condition holds (network calls run on Rx's io threads); fails after ~10 s */

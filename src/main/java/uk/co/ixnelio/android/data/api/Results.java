@@ -1,6 +1,7 @@
 package uk.co.ixnelio.android.data.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -69,7 +70,12 @@ public final class Results {
         }
         if (json != null) {
             Gson gson = new Gson();
-            errorResult = gson.fromJson(json, ErrorResult.class);
+            try {
+                errorResult = gson.fromJson(json, ErrorResult.class);
+            } catch (JsonParseException e) {
+                // not an API error, e.g. a gateway's error page
+                errorResult = null;
+            }
         } else {
             errorResult = null;
         }

@@ -59,6 +59,19 @@ public class RapiTest {
     }
 
     @Test
+    public void errorPageThatIsNotJsonEmitsNothing() throws Exception {
+        User user = TestBackend.signIn("Ann Lee");
+        TestBackend.gatewayDown();
+
+        TestSubscriber<GenericResult> sent = new TestSubscriber<>();
+        Rapi.sendFeedback(user.getId(), "Thanks").subscribe(sent);
+        TestBackend.await(() -> sent.getCompletions() + sent.getOnErrorEvents().size() > 0);
+
+        sent.assertNoErrors();
+        sent.assertNoValues();
+    }
+
+    @Test
     public void unauthorizedWhileSignedInLogsOut() throws Exception {
         User user = TestBackend.signIn("Ann Lee");
         Backend.expireSession(user.getId());
