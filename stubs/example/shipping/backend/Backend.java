@@ -310,6 +310,7 @@ public final class Backend {
             if (is("DELETE shipment/*/customsitem/*")) return deleteCustomsItem(ownShipment(arg(0)), arg(1));
             if (is("POST recipient")) return wrap("recipient", newRecipient(me, body, false));
             if (is("PUT recipient/*")) return wrap("recipient", updateRecipient(ownRecipient(arg(0)), body));
+            if (is("DELETE recipient/*")) return wrap("recipient", recipients.remove(str(ownRecipient(arg(0)), "id")));
             if (is("POST pickup")) return pickupJson(newPickup(me, body));
             if (is("GET pickup/*")) return wrap("pickup", pickupJson(ownPickup(arg(0))));
             if (is("POST pickup/*/cancel")) return cancelPickup(ownPickup(arg(0)));

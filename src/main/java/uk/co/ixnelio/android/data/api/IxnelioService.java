@@ -136,7 +136,7 @@ public interface IxnelioService {
     );
 
     // Delete recipient
-    @PUT("recipient/{id}")
+    @DELETE("recipient/{id}")
     Observable<Result<Recipient.Response>> deleteRecipient(
             @Path("id") String recipientId
     );

@@ -72,6 +72,17 @@ public class RapiTest {
     }
 
     @Test
+    public void deletedRecipientIsNoLongerListed() throws Exception {
+        User user = TestBackend.signIn("Ann Lee");
+        Backend.createShipment(user.getId(), "Bob", "United Kingdom", "draft");
+        IxnelioService api = ApiManager.getInstance();
+        String bob = api.getPreviousRecipients(user.getId()).toBlocking().first().response().body().getRecipients().get(0).getId();
+
+        assertTrue(api.deleteRecipient(bob).toBlocking().first().response().isSuccessful());
+        assertTrue(api.getPreviousRecipients(user.getId()).toBlocking().first().response().body().getRecipients().isEmpty());
+    }
+
+    @Test
     public void unauthorizedWhileSignedInLogsOut() throws Exception {
         User user = TestBackend.signIn("Ann Lee");
         Backend.expireSession(user.getId());
