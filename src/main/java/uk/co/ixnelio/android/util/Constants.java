@@ -25,7 +25,7 @@ public class Constants {
 
   public static final int GALLERY_TYPE = 0;
 
-  private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+  private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
   public static String getCurrencySymbol() {
     return TMP_CURRENCY_CHAR;

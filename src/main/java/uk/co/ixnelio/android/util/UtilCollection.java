@@ -24,7 +24,7 @@ public final class UtilCollection {
 
   /** Compares two collection objects */
   public static boolean equals(Collection l1, Collection l2) {
-    return (l1 == null && l2 == null) || (l1.size() == 0 && l2.size() == 0) || (containsAny(l1, l2));
+    return (l1 == null && l2 == null) || (l1 != null && l2 != null && l1.size() == l2.size() && l1.containsAll(l2) && l2.containsAll(l1));
   }
 
   public static boolean hasPosition(Object[] lst, int position) {

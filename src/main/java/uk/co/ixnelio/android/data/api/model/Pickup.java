@@ -99,7 +99,7 @@ public class Pickup extends RealmObject implements PickupRealmProxyInterface {
     }
 
     public boolean isCompleted(){
-        return getCompleted() == 1;
+        return getCompleted() != null && getCompleted() == 1;
     }
 
     public String getCountry() {

@@ -163,8 +163,8 @@ public class Recipient extends RealmObject implements RecipientRealmProxyInterfa
     }
 
     public String getAddressCityCombined() {
-        String city = getCity();
-        String postCode = getPostcode();
+        String city = getCity() == null ? "" : getCity();
+        String postCode = getPostcode() == null ? "" : getPostcode();
         return city + (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(postCode) ? ", " : "") + postCode;
     }
 

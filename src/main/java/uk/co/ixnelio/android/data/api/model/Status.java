@@ -80,7 +80,7 @@ public class Status extends RealmObject {
     }
 
     public boolean isIdle() {
-        return "Idle".equalsIgnoreCase(getStatus()) && hasShipments();
+        return "Idle".equalsIgnoreCase(getStatus());
     }
 
     public boolean isSummoned() {
