@@ -83,7 +83,9 @@ public class IxnelioApp extends Application {
             LoginManager.getInstance().logOut();
         }
         FirebaseIdService.reset();
-        Realm.getDefaultInstance().executeTransactionAsync(r -> r.deleteAll());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(r -> r.deleteAll());
+        realm.close();
         getSession().deleteSession();
         getPreferences().deleteSession();
         if (msgResId != 0) {

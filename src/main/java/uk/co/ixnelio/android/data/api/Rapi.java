@@ -154,6 +154,7 @@ public final class Rapi {
                 .doOnNext(shipments -> {
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransactionAsync(insertShipments(shipments));
+                    realm.close();
                 });
     }
 

@@ -35,10 +35,14 @@ public class RealmData {
     }
 
     /**
-     * On a realm of its own
+     * On a realm of its own, which the caller closes with close()
      */
     public static RealmData get() {
         return new RealmData(Realm.getDefaultInstance());
+    }
+
+    public void close() {
+        realm.close();
     }
 
     public Observable<Status> getUserStatusObservable(String userId) {

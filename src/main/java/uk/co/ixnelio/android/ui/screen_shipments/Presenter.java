@@ -34,7 +34,9 @@ class Presenter extends BasePresenter<ShipmentsView> {
 				.doOnNext(result -> {
 					if(result.isOK()) {
 						Tost.makeLongToast(R.string.message_delete_shipment_done);
-						RealmData.get().deleteShipment(id);
+						RealmData realmData = RealmData.get();
+						realmData.deleteShipment(id);
+						realmData.close();
 					}
 				})
 				.subscribe();
