@@ -1,6 +1,7 @@
 // Stands in for Firebase instance id (push service): hands out a token that names this install until deleted.
 package com.google.firebase.iid;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -20,7 +21,7 @@ public class FirebaseInstanceId {
         return token;
     }
 
-    public synchronized void deleteInstanceId() {
+    public synchronized void deleteInstanceId() throws IOException {
         token = null;
     }
 }

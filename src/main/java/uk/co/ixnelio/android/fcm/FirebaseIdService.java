@@ -3,6 +3,8 @@ package uk.co.ixnelio.android.fcm;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
+import java.io.IOException;
+
 import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.Rapi;
 
@@ -23,6 +25,10 @@ public class FirebaseIdService extends FirebaseInstanceIdService {
 
     // Forgets the push token, so that the next user gets a new one
     public static void reset() {
-        FirebaseInstanceId.getInstance().deleteInstanceId();
+        try {
+            FirebaseInstanceId.getInstance().deleteInstanceId();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -11,7 +11,7 @@ public final class PushBus extends Bus {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static Bus get() {
+    public static synchronized Bus get() {
         if (bus == null)
             bus = new PushBus();
         return bus;
