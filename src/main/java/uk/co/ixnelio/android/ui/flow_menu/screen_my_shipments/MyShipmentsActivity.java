@@ -53,7 +53,7 @@ public class MyShipmentsActivity extends MvpActivity<MyShipmentsMvpView, Present
         ButterKnife.bind(this);
         setupToolbar(toolbar);
         presenter.setupExtras(getIntent().getExtras());
-        presenter.startFlow();
+        if (savedInstanceState == null) presenter.startFlow();
     }
 
     @Override

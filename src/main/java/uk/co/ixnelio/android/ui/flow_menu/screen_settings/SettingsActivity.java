@@ -51,7 +51,7 @@ public class SettingsActivity extends MvpActivity<SettingsMvpView, Presenter> im
         ButterKnife.bind(this);
 
         setupToolbar(toolbar);
-        presenter.showMain();
+        if (savedInstanceState == null) presenter.showMain();
     }
 
     @Override

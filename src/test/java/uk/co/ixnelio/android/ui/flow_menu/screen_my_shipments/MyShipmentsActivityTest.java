@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
@@ -84,13 +85,26 @@ public class MyShipmentsActivityTest {
         assertTrue(shadowOf((WebView) trackingActivity.findViewById(R.id.webview)).getLastLoadedUrl().contains(shipmentId));
     }
 
+    private ActivityController<MyShipmentsActivity> openFromNotification() {
+        Intent push = new Intent(null, null, RuntimeEnvironment.getApplication(), MyShipmentsActivity.class);
+        return Robolectric.buildActivity(MyShipmentsActivity.class, push.putExtra("pickup_id", pickupId)).setup();
+    }
+
     @Test
     public void aNotificationOpensItsPickup() throws Exception {
-        Intent push = new Intent(null, null, RuntimeEnvironment.getApplication(), MyShipmentsActivity.class);
-        MyShipmentsActivity activity = Robolectric.buildActivity(MyShipmentsActivity.class,
-                push.putExtra("pickup_id", pickupId)).setup().get();
+        MyShipmentsActivity activity = openFromNotification().get();
 
         assertNotNull(list(activity, 1).getChildAt(0).findViewById(R.id.containerCover));
         assertEquals("Shipped", String.valueOf(activity.toolbar.getSubtitle()));
+    }
+
+    @Test
+    public void aNotificationsPickupStaysOneStepAboveThePickupsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MyShipmentsActivity> controller = openFromNotification();
+        list(controller.get(), 1);
+
+        MyShipmentsActivity activity = controller.recreate().get();
+        list(activity, 1);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

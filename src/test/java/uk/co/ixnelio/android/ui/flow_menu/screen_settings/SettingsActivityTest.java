@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,21 @@ public class SettingsActivityTest {
         assertEquals("07700 900123", Backend.user(user.getId()).get("phone").getAsString());
         assertEquals("Ann Smith", text(R.id.detailsView, R.id.txtName).getText().toString());
         assertEquals(activity.getString(R.string.message_details_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailsBeingEditedStayShownWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = controller.get();
+        text(R.id.detailsView, R.id.btnAction).performClick();
+        TestBackend.await(() -> activity.findViewById(R.id.editTextName) != null);
+        ((TextView) activity.findViewById(R.id.editTextName)).setText("Ann Smith");
+
+        activity = controller.recreate().get();
+        TestBackend.await(() -> true);
+        assertEquals("Ann Smith", ((TextView) activity.findViewById(R.id.editTextName)).getText().toString());
+        activity.onBackPressed();
+        TestBackend.await(() -> activity.findViewById(R.id.detailsView) != null);
     }
 
     @Test
