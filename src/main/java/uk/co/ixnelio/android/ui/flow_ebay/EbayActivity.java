@@ -68,7 +68,7 @@ public class EbayActivity extends MvpActivity<EbayView, Presenter>
 
         setupToolbar(toolbar);
 
-        presenter.showFragmentConnect();
+        if (savedInstanceState == null) presenter.showFragmentConnect();
     }
 
 

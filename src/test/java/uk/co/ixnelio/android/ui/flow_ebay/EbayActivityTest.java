@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -16,6 +17,7 @@ import example.shipping.backend.Backend;
 
 import io.c0nnector.github.least.LeastAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,6 +37,7 @@ import io.realm.Realm;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
+import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.model.EbayItem;
 import uk.co.ixnelio.android.data.api.model.EbayStatus;
 import uk.co.ixnelio.android.data.api.model.Shipment;
@@ -106,6 +109,37 @@ public class EbayActivityTest {
         assertTrue(Realm.getDefaultInstance().where(EbayStatus.class).findAll().isEmpty());
         shadowOf(web).getWebViewClient().onPageFinished(web, agreeLink(signIn));
         TestBackend.await(ebay::isFinishing);
+    }
+
+    @Test
+    public void theSignInPageStaysShownWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<EbayActivity> controller = Robolectric.buildActivity(EbayActivity.class,
+                new Intent().putExtra("authentication", true)).setup();
+        String signIn = shadowOf(openSignIn(controller.get())).getLastLoadedUrl();
+
+        EbayActivity ebay = controller.recreate().get();
+        TestBackend.await(() -> true);
+        WebView web = (WebView) ebay.findViewById(R.id.webview);
+        assertEquals(signIn, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, agreeLink(signIn));
+        TestBackend.await(ebay::isFinishing);
+    }
+
+    @Test
+    public void withNoSoldItemsTheItemsScreenSaysSo() throws Exception {
+        Backend.setEbayAuthorized(user.getId(), true);
+        List<EbayItem> sold = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            sold.addAll(ApiManager.getInstance().getEbayItems(user.getId(), page).toBlocking().first().response().body().getItems());
+        }
+        ApiManager.getInstance().createEbayShipment(user.getId(), new EbayItem.Body(sold)).toBlocking().first();
+
+        EbayActivity ebay = Robolectric.buildActivity(EbayActivity.class).setup().get();
+        TestBackend.await(() -> hasRows(ebay.findViewById(R.id.recyclerview), 0)
+                && ebay.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        TextView message = (TextView) ebay.findViewById(R.id.txtLoadingMessage);
+        assertTrue(message.isShown());
+        assertEquals(ebay.getString(R.string.message_ebay_no_items_found), message.getText().toString());
     }
 
     private EbayActivity connect(Intent intent) throws Exception {

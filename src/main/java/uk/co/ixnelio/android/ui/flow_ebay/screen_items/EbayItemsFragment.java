@@ -98,7 +98,7 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
     @Override public void onProgress(boolean show) {
         getListener().onProgress(show);
         if (show && adapter == null) showLoadingView();
-        else if (!isItemsViewShowing()) showItemsView();
+        else if (!isItemsViewShowing() && (adapter == null || UtilRecyclerView.hasItems(recyclerview))) showItemsView();
         btnAdd.setEnabled(!show && UtilRecyclerView.hasItems(recyclerview));
     }
 
