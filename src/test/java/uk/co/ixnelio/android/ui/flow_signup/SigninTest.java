@@ -2,11 +2,13 @@ package uk.co.ixnelio.android.ui.flow_signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.FacebookActivity;
@@ -115,20 +117,38 @@ public class SigninTest {
         assertEquals(auth.getString(R.string.message_password_reset_request_sent), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void facebookConnectOfANewUserAsksForTheMobileNumber() throws Exception {
-        Activity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+    /** Taps Continue with Facebook and hands the welcome screen the Facebook screen's answer; answers that answer */
+    private static Intent facebookLogin(Activity welcome) {
         welcome.findViewById(R.id.btnFacebookConnect).performClick();
         Intent login = shadowOf(welcome).getNextStartedActivity();
         Activity facebook = Robolectric.buildActivity(FacebookActivity.class, login).create().get();
         shadowOf(welcome).receiveResult(login, shadowOf(facebook).getResultCode(),
                 shadowOf(facebook).getResultIntent());
+        return shadowOf(facebook).getResultIntent();
+    }
+
+    @Test
+    public void facebookConnectOfANewUserAsksForTheMobileNumber() throws Exception {
+        Activity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        Intent facebook = facebookLogin(welcome);
         TestBackend.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("step", 0));
         String userId = IxnelioApp.getSession().getId();
-        assertEquals(shadowOf(facebook).getResultIntent().getStringExtra("user_id"), field(userId, "fbId"));
+        assertEquals(facebook.getStringExtra("user_id"), field(userId, "fbId"));
+    }
+
+    @Test
+    public void facebookConnectWhileTheBackendIsDownStaysOnTheWelcomeScreen() throws Exception {
+        Activity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        TestBackend.gatewayDown();
+        facebookLogin(welcome);
+
+        View button = welcome.findViewById(R.id.btnFacebookConnect);
+        TestBackend.await(button::isEnabled);
+        assertFalse(IxnelioApp.getSession().hasSession());
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
     }
 }

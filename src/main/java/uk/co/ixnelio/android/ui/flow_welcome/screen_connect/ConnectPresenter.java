@@ -21,6 +21,7 @@ import timber.log.Timber;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.ApiManager;
+import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.FacebookConnect;
 import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.fcm.FirebaseIdService;
@@ -51,6 +52,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(aLong -> getView().onFacebookProgress(true))
                 .doOnTerminate(() -> getView().onFacebookProgress(false))
+                .filter(Results.isSuccessfulWithMessage())
                 .map(facebookConnectResult -> (FacebookConnect) facebookConnectResult.response().body())
                 .doOnNext(facebookConnect -> {
                     // store user
