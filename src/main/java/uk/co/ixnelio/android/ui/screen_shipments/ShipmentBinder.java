@@ -87,7 +87,8 @@ public class ShipmentBinder extends Binder<ShipmentBinder.Holder, Shipment> {
 		} else if (hasEstimatedCost) {
 			holder.txtEstimatedCost.setText(getFormmatedCost(shipoption.getEstimatedCostWithCurrencySymbol()));
 		} else {
-			holder.txtEstimatedCost.setText(shipoption.getCostEmptyMessage(context));
+			holder.txtEstimatedCost.setText(shipoption != null ? shipoption.getCostEmptyMessage(context)
+					: context.getString(R.string.label_cost_not_estimated));
 		}
 
 		holder.txtDeliveryTime.setText(shipoption != null ? shipoption.getLine1() : null);

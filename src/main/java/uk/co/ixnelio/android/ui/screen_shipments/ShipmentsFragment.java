@@ -141,6 +141,7 @@ public class ShipmentsFragment
     if (!enable && itemTouchHelper != null) {
       itemTouchHelper.attachToRecyclerView(null);
     } else if (enable) {
+      if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
       itemTouchCallback = new SwipeCallback();
       itemTouchHelper = new ItemTouchHelperExtension(itemTouchCallback);
       itemTouchHelper.attachToRecyclerView(recyclerView);

@@ -17,6 +17,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import example.shipping.backend.Backend;
 
 import io.realm.RealmList;
@@ -89,6 +91,20 @@ public class MainActivityTest {
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(ShipmentEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(bob, edit.getStringExtra("shipment_id"));
+    }
+
+    @Test
+    public void aShipmentWhoseOptionIsNoLongerOffered_saysItsCostIsNotEstimated() throws Exception {
+        String userId = TestBackend.signIn("Ann Lee").getId();
+        Backend.createShipment(userId, "Bob Smith", "United Kingdom", "ready");
+        // the recipient moved abroad after a UK option was chosen: no option of theirs is selected, no cost known
+        Recipient moved = new Gson().fromJson(Backend.shipments(userId).get(0).get("recipient"), Recipient.class);
+        moved.setCountry("France");
+        ApiManager.getInstance().updateRecipient(moved.getId(), moved).toBlocking().first();
+
+        MainActivity main = launch();
+        TestBackend.await(() -> shipments(main) == 1);
+        assertEquals(main.getString(R.string.label_cost_not_estimated), text(list(main).getChildAt(0), R.id.txtEstimatedCost));
     }
 
     @Test
