@@ -51,7 +51,9 @@ class PickupPresenter extends BasePresenter<PickupView> {
         addSubscription(Rapi.authorizePayment(getCurrentUserId())
                 .doOnRequest(aLong -> getView().onProgress(true))
                 .doOnRequest(aLong -> getView().showMessage(R.string.message_pickup_payment_authorization_progress))
-                .doOnTerminate(() -> getView().onProgress(lastPaymentStatusAvailable))
+                .doOnRequest(aLong -> lastPaymentStatusAvailable = false)
+                // keeps the progress on while the pickup request that follows runs
+                .doOnTerminate(() -> getView().onProgress(lastPaymentStatusAvailable && hasSender() && getUserShipments().size() > 0))
                 .doOnNext(paymentStatus -> {
 
                     // Payment available, create the request directly

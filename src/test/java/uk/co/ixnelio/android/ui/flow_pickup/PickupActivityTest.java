@@ -91,7 +91,7 @@ public class PickupActivityTest {
     @Test
     public void previousAddressOutsideTheAreaShowsServicePopupAndBooksOnOk() throws Exception {
         Backend.setPaymentMethod(user.getId(), "Visa ending 1111");
-        bookedBefore("M1 1PW");
+        Backend.setPickupStatus(book("M1 1PW"), "FullyShipped");
         shipmentId = Backend.createShipment(user.getId(), "Cy", "United Kingdom", "ready");
         PickupActivity pickup = openFromMainScreen();
         RecyclerView list = (RecyclerView) pickup.findViewById(R.id.recyclerview);
@@ -104,6 +104,26 @@ public class PickupActivityTest {
         popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(pickup::isFinishing);
         assertEquals(2, Backend.pickups(user.getId()).size());
+    }
+
+    @Test
+    public void aFailedPaymentCheckAfterARefusedBookingLetsTheUserTryAgain() throws Exception {
+        Backend.setPaymentMethod(user.getId(), "Visa ending 1111");
+        PickupActivity pickup = openFromMainScreen();
+        shipmentId = Backend.createShipment(user.getId(), "Cy", "United Kingdom", "ready");
+        book("SW4 7TS"); // the backend refuses a second pickup while this one is active
+        bookFromNewAddress(pickup, "M1 1PW");
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> "You already have a pickup booked".equals(ShadowToast.getTextOfLatestToast())
+                && !pickup.isInProgress());
+
+        pickup.findViewById(R.id.btnNext).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != popup);
+        TestBackend.gatewayDown();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> !pickup.isInProgress());
     }
 
     private PickupActivity openFromMainScreen() throws Exception {
@@ -123,8 +143,8 @@ public class PickupActivityTest {
         pickup.findViewById(R.id.btnNext).performClick();
     }
 
-    /** A pickup booked and shipped earlier from the postcode, whose sender is now a previous address */
-    private void bookedBefore(String postcode) {
+    /** Books a pickup of the shipment from the postcode, whose sender is then a previous address; answers its id */
+    private String book(String postcode) {
         Recipient sender = new Recipient("1");
         sender.setName("Ann Lee");
         sender.setAddress1("48 Market Street");
@@ -136,7 +156,6 @@ public class PickupActivityTest {
         RealmList<Shipment> shipments = new RealmList<>();
         shipments.add(shipment);
         sender.setShipments(shipments);
-        String id = ApiManager.getInstance().createPickup(sender).toBlocking().first().response().body().getId();
-        Backend.setPickupStatus(id, "FullyShipped");
+        return ApiManager.getInstance().createPickup(sender).toBlocking().first().response().body().getId();
     }
 }
