@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,15 +17,21 @@ import com.google.gson.JsonObject;
 
 import example.shipping.backend.Backend;
 
+import io.realm.Realm;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
+import uk.co.ixnelio.android.data.api.ApiManager;
+import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_camera.preview.CameraPreviewFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_cost_estimation.CostEstimationFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.edit.CustomsItemFragment;
@@ -61,12 +69,29 @@ public class ShipmentOptionsTest {
     }
 
     @Test
+    public void draftWithoutOptionsOffersNoneAndStaysOpen() throws Exception {
+        String id = Backend.createShipment(userId, "Bob", "United Kingdom", "draft");
+        Shipment draft = ApiManager.getInstance().getShipment(id).toBlocking().first().response().body().getShipment();
+        draft.getShipoptions().clear();
+        // an id of its own, that no screen left open by an earlier test shows
+        draft.setId("without-options");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(draft));
+        realm.close();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ShipmentEditActivity.class)
+                .putExtra("shipment_id", draft.getId()).putExtra("edit_step_id", "delivery_time");
+        ShipmentEditActivity edit = Robolectric.buildActivity(ShipmentEditActivity.class, start).setup().get();
+        TestBackend.await(() -> screen(edit) instanceof DeliveryTimeFragment);
+
+        edit.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) edit.findViewById(R.id.recyclerView)).getChildCount());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void customsItemIsAddedEditedAndDeletedForAbroad() throws Exception {
-        ShipmentEditActivity edit = step(summaryFromList("France"), R.id.btnChangeDeliveryTime);
-        TestBackend.await(() -> screen(edit) instanceof CustomsItemFragment);
-        type(edit, R.id.editDescription, "Book");
-        type(edit, R.id.editValue, "12.5");
-        type(edit, R.id.editQuantity, "2");
+        ShipmentEditActivity edit = customsItemTyped();
         edit.findViewById(R.id.btnNext).performClick();
         TestBackend.await(() -> screen(edit) instanceof PreviewCustomsItemsFragment && edit.findViewById(R.id.containerCover) != null);
 
@@ -78,8 +103,33 @@ public class ShipmentOptionsTest {
         JsonObject item = shipment().getAsJsonArray("customsitems").get(0).getAsJsonObject();
         assertEquals(3, item.get("quantity").getAsInt());
 
+        RecyclerView list = (RecyclerView) edit.findViewById(R.id.recyclerView);
         edit.findViewById(R.id.txtDelete).performClick();
         TestBackend.await(() -> shipment().getAsJsonArray("customsitems").size() == 0);
+        TestBackend.await(() -> screen(edit) instanceof CustomsItemFragment);
+        assertEquals(1, itemDecorations(list));
+    }
+
+    @Test
+    public void customsItemWithoutValueOrQuantityCannotBeSaved() throws Exception {
+        ShipmentEditActivity edit = customsItemTyped();
+        type(edit, R.id.editValue, "");
+        assertFalse(edit.findViewById(R.id.btnNext).isEnabled());
+        type(edit, R.id.editValue, "12.5");
+        type(edit, R.id.editQuantity, "");
+        assertFalse(edit.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void customsItemDeleteThatFailsKeepsTheItemListed() throws Exception {
+        ShipmentEditActivity edit = customsItemTyped();
+        edit.findViewById(R.id.btnNext).performClick();
+        TestBackend.await(() -> edit.findViewById(R.id.txtDelete) != null);
+
+        TestBackend.gatewayDown();
+        edit.findViewById(R.id.txtDelete).performClick();
+        RecyclerView items = (RecyclerView) edit.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> items.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -103,6 +153,22 @@ public class ShipmentOptionsTest {
     }
 
     @Test
+    public void partlyTypedNumberLeavesTheEstimateDisabled() throws Exception {
+        ShipmentEditActivity edit = estimateTyped("2.5", ".");
+        assertFalse(edit.findViewById(R.id.btnEstimate).isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void estimateInPoundsUnderADecimalCommaLocaleIsSentInGrams() throws Exception {
+        IxnelioApp.getPreferences().setWeightUnit("lb");
+        ShipmentEditActivity edit = estimateTyped("5.5", "10");
+        edit.findViewById(R.id.btnEstimate).performClick();
+        TestBackend.await(() -> screen(edit) instanceof DeliveryTimeFragment);
+        assertEquals(2500, shipment().get("estWeight").getAsDouble(), 0);
+    }
+
+    @Test
     public void pictureRetakenFromTheSummaryIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShipmentEditActivity edit = step(summaryFromList("United Kingdom"), R.id.imgContainer);
@@ -123,6 +189,27 @@ public class ShipmentOptionsTest {
         return summary;
     }
 
+    /** Opens the customs item form of a ready shipment abroad and fills it in */
+    private ShipmentEditActivity customsItemTyped() throws Exception {
+        ShipmentEditActivity edit = step(summaryFromList("France"), R.id.btnChangeDeliveryTime);
+        TestBackend.await(() -> screen(edit) instanceof CustomsItemFragment);
+        type(edit, R.id.editDescription, "Book");
+        type(edit, R.id.editValue, "12.5");
+        type(edit, R.id.editQuantity, "2");
+        return edit;
+    }
+
+    /** Opens the cost estimation of a ready shipment inside the UK and types the weight and the sizes */
+    private ShipmentEditActivity estimateTyped(String weight, String depth) throws Exception {
+        ShipmentEditActivity edit = step(summaryFromList("United Kingdom"), R.id.btnShippingCostChange);
+        TestBackend.await(() -> screen(edit) instanceof CostEstimationFragment);
+        type(edit, R.id.editWeight, weight);
+        type(edit, R.id.editWidth, "30");
+        type(edit, R.id.editHeight, "20");
+        type(edit, R.id.editDepth, depth);
+        return edit;
+    }
+
     /** Clicks the view and opens the edit screen that it starts */
     private ShipmentEditActivity step(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
@@ -139,6 +226,13 @@ public class ShipmentOptionsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** How many decorations the list has; each swipe helper attached to it is one */
+    private static int itemDecorations(RecyclerView list) throws ReflectiveOperationException {
+        java.lang.reflect.Field decorations = RecyclerView.class.getDeclaredField("mItemDecorations");
+        decorations.setAccessible(true);
+        return ((java.util.List<?>) decorations.get(list)).size();
     }
 
     private static String text(Activity activity, int id) {

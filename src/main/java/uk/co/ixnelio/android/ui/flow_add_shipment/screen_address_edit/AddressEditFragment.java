@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.rafakob.drawme.DrawMeLinearLayout;
 
@@ -40,6 +41,8 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     @BindView (R.id.txtButton) TextView txtButton;
     @BindView (R.id.btnNext) DrawMeLinearLayout btnNext;
     @BindView (R.id.addressView) AddressEditView addressEditView;
+
+    private Unbinder unbinder;
 
     //////////////////////////////////////////////////////////////////////////////////////////
     //
@@ -86,8 +89,14 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_address_edit, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package uk.co.ixnelio.android.ui.flow_add_shipment.screen_cost_estimation;
 
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -16,6 +15,7 @@ import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
 import uk.co.ixnelio.android.util.MetricUnits;
+import uk.co.ixnelio.android.util.UtilStrings;
 import uk.co.ixnelio.android.views.TextDrawable;
 
 @SuppressWarnings("WeakerAccess")
@@ -71,7 +71,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
     final boolean isFieldValid(CharSequence charSequence) {
         String data = charSequence.toString();
-        return !TextUtils.isEmpty(data) && Double.valueOf(data) > 0;
+        return UtilStrings.isNumeric(data) && Double.valueOf(data) > 0;
     }
 
     private Double getDimensionCm(EditText editText) {
@@ -129,12 +129,12 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
     }
 
     private String getFormattedUnit(double unit) {
-        return String.format(Locale.getDefault(), "%.1f", unit);
+        return String.format(Locale.US, "%.1f", unit);
     }
 
     private Double getUnitValue(EditText editText) {
         String value = editText.getText().toString();
-        return !TextUtils.isEmpty(value) && Double.valueOf(value) >= 0 ? Double.valueOf(value) : null;
+        return UtilStrings.isNumeric(value) && Double.valueOf(value) >= 0 ? Double.valueOf(value) : null;
     }
 
     private void setUnitDrawable(String text, EditText editText) {

@@ -144,7 +144,7 @@ public class DeliveryTimeFragment
         Shipoption selected = shipment.getSelectedOption();
         if (selected == null) {
             // Select first
-            shipoptions.get(0).setSelected(true);
+            if (!shipoptions.isEmpty()) shipoptions.get(0).setSelected(true);
         } else {
             selected.setSelected(true);
         }

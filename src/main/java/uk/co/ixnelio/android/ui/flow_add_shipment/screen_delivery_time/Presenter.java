@@ -41,6 +41,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
     }
 
     void validateOptions(Shipoption selectedOption) {
+        if (selectedOption == null) return;
         getShipment().setShipoptionId(selectedOption.getId());
         updateShipment(getShipment());
     }

@@ -44,9 +44,11 @@ public abstract class BaseShipmentPresenter<V extends BaseMvpView> extends BaseP
 
     protected void syncShipment() {
         Rapi.syncShipment(getShipmentId())
-                .doOnNext(shipment -> Realm.getDefaultInstance().executeTransactionAsync(
-                        realm -> realm.insertOrUpdate(shipment)
-                ))
+                .doOnNext(shipment -> {
+                    Realm instance = Realm.getDefaultInstance();
+                    instance.executeTransactionAsync(realm -> realm.insertOrUpdate(shipment));
+                    instance.close();
+                })
                 .subscribe();
     }
 

@@ -68,15 +68,13 @@ class Presenter extends BasePresenter<CustomsItemView> {
                 .distinctUntilChanged();
 
         valueObservable = RxTextView.textChanges(fragment.editValue)
-                .filter(v -> UtilStrings.isNumeric(v.toString()))
-                .doOnNext(v -> getCustomsItem().setValue(Double.valueOf(v.toString())))
-                .map(v -> v.length() > 0)
+                .doOnNext(v -> { if (UtilStrings.isNumeric(v.toString())) getCustomsItem().setValue(Double.valueOf(v.toString())); })
+                .map(v -> UtilStrings.isNumeric(v.toString()))
                 .distinctUntilChanged();
 
         quantityObservable = RxTextView.textChanges(fragment.editQuantity)
-                .filter(q -> UtilStrings.isNumeric(q.toString()))
-                .doOnNext(q -> getCustomsItem().setQuantity(Integer.valueOf(q.toString())))
-                .map(q -> q.length() > 0)
+                .doOnNext(q -> { if (UtilStrings.isNumeric(q.toString())) getCustomsItem().setQuantity(Integer.valueOf(q.toString())); })
+                .map(q -> UtilStrings.isNumeric(q.toString()))
                 .distinctUntilChanged();
 
 

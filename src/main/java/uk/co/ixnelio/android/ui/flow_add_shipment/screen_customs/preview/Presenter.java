@@ -41,9 +41,11 @@ class Presenter extends BasePresenter<CustomsItemsView> {
 
     private void syncShipment() {
         Rapi.syncShipment(getShipmentId()).doOnNext(shipment -> {
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+            Realm instance = Realm.getDefaultInstance();
+            instance.executeTransactionAsync(realm -> {
                 realm.insertOrUpdate(shipment);
             });
+            instance.close();
         }).subscribe();
     }
 
@@ -58,6 +60,9 @@ class Presenter extends BasePresenter<CustomsItemsView> {
                         removeCustomsItemFromRealm(itemId);
                         getView().onCustomsItemDeleted();
                     })
+                    .isEmpty()
+                    .filter(failed -> failed)
+                    .doOnNext(failed -> getView().setupRecyclerview(shipmentCopy.getCustomsitems()))
                     .subscribe());
         } else {
             removeCustomsItemFromRealm(itemId);

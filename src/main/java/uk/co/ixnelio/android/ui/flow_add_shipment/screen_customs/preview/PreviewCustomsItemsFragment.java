@@ -123,7 +123,7 @@ public class PreviewCustomsItemsFragment extends BaseFlowFragment
             itemTouchHelper.attachToRecyclerView(null);
         } else if (enabled) {
             ItemTouchHelperExtension.Callback callback = new SwipeCallback();
-            itemTouchHelper = new ItemTouchHelperExtension(callback);
+            if (itemTouchHelper == null) itemTouchHelper = new ItemTouchHelperExtension(callback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
         }
     }
