@@ -21,7 +21,7 @@ class Presenter extends BasePresenter<AddressSearchView> {
     void setupTextSearchObservable(SearchBox searchBox) {
         addSubscription(searchBox.getSearchboxObservable()
                         .filter(query -> query.length() > 1)
-                        .switchMap(query -> searchPlacesRemote(query))
+                        .flatMap(query -> searchPlacesRemote(query))
                         .doOnNext(places -> getView().onSearchResults(places))
                         .subscribe()
         );
