@@ -17,8 +17,8 @@ public final class Tost {
     }
   }
 
-  public static void makeToast(int messateRes) {
-    getToast().setText(messateRes);
+  public static void makeToast(int messageRes) {
+    getToast().setText(messageRes);
     getToast().setDuration(Toast.LENGTH_SHORT);
     getToast().show();
   }
@@ -31,8 +31,8 @@ public final class Tost {
   }
 
   @SuppressWarnings("unused")
-  public static void makeLongToast(int message) {
-    getToast().setText(message);
+  public static void makeLongToast(int messageRes) {
+    getToast().setText(messageRes);
     getToast().setDuration(Toast.LENGTH_LONG);
     getToast().show();
   }
