@@ -1,23 +1,23 @@
 package rx.functions;
 
 /**
- * 包装一个 6 参数对象.
+ * Represents a function with six arguments.
  * @param <T1>
- *          第一类型参数
+ *          the first argument type
  * @param <T2>
- *          第二类型参数
+ *          the second argument type
  * @param <T3>
- *          第三类型参数
+ *          the third argument type
  * @param <T4>
- *          第四类型参数
+ *          the fourth argument type
  * @param <T5>
- *          第五类型参数
+ *          the fifth argument type
  * @param <T6>
- *          第六类型参数
+ *          the sixth argument type
  * @param <R>
- *          返回类型参数
+ *          the result type
  */
 public interface Func6<T1, T2, T3, T4, T5, T6, R> {
 	
-	R call(T1 attributeView, T2 constraints, T3 constraints2, T4 dimension, T5 dimension2, T6 constraints3);
+	R call(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
 }
