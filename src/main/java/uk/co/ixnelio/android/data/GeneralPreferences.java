@@ -8,7 +8,7 @@ public class GeneralPreferences extends PreferencesManager {
 
     public static final String KEY_PREVIOUS_PICKUP_ADDRESSES = "previous_pickup_addresses";
     private static GeneralPreferences instance;
-    private static final String KEY_DIMENTION_UNIT = "dimension_unit";
+    private static final String KEY_DIMENSION_UNIT = "dimension_unit";
     private static final String KEY_WEIGHT_UNIT = "weight_unit";
     private static final String KEY_FIRST_TIME = "firstTimeShipment";
 
@@ -37,8 +37,8 @@ public class GeneralPreferences extends PreferencesManager {
         clear();
     }
 
-    public void setDimentionUnit(String dimentionUnit) {
-        putString(KEY_DIMENTION_UNIT, dimentionUnit);
+    public void setDimensionUnit(String dimensionUnit) {
+        putString(KEY_DIMENSION_UNIT, dimensionUnit);
     }
 
     public void setWeightUnit(String weightUnit) {
@@ -46,7 +46,7 @@ public class GeneralPreferences extends PreferencesManager {
     }
 
     public String getDimensionUnit() {
-        return getString(KEY_DIMENTION_UNIT, "cm");
+        return getString(KEY_DIMENSION_UNIT, "cm");
     }
 
     public String getWeightUnit() {
@@ -61,8 +61,8 @@ public class GeneralPreferences extends PreferencesManager {
         return getBoolean(KEY_FIRST_TIME, true);
     }
 
-    public void setKeyPreviousPickupAddresses(int state) {
-        putInt(KEY_PREVIOUS_PICKUP_ADDRESSES, state);
+    public void setPreviousPickupAddresses(int count) {
+        putInt(KEY_PREVIOUS_PICKUP_ADDRESSES, count);
     }
 
     public boolean hasPreviousPickupAddresses() {

@@ -191,7 +191,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
     }
 
     private void savePreferencesDimention(String text) {
-        IxnelioApp.getPreferences().setDimentionUnit(text);
+        IxnelioApp.getPreferences().setDimensionUnit(text);
     }
 
     @Override

@@ -16,7 +16,7 @@ class Presenter extends BasePresenter<PreviousAddressView>{
 
     void requestPreviousAddresses() {
         Subscription subscription = Rapi.getPreviousPickupAddresses(getCurrentUserId())
-                .doOnNext(addresses -> IxnelioApp.getPreferences().setKeyPreviousPickupAddresses(addresses.size()))
+                .doOnNext(addresses -> IxnelioApp.getPreferences().setPreviousPickupAddresses(addresses.size()))
                 .doOnNext(addresses -> getView().onPreviousAddresses(addresses))
                 .subscribe();
         addSubscription(subscription);
