@@ -95,8 +95,8 @@ public class ShipmentsFragment
 
   @Override
   public void onStatus(Status status) {
-    setAddButtonEnabled(status.isShipmentEdittingAllowed());
-    enableSwipeActions(recyclerview, status.isShipmentEdittingAllowed());
+    setAddButtonEnabled(status.isShipmentEditingAllowed());
+    enableSwipeActions(recyclerview, status.isShipmentEditingAllowed());
   }
 
   @Override

@@ -91,9 +91,9 @@ public class Status extends RealmObject {
         return "OnTheWay".equalsIgnoreCase(getStatus()) && hasPickup();
     }
 
-    public boolean isShipmentEdittingAllowed() {
+    public boolean isShipmentEditingAllowed() {
         if ((isSummoned() || isOnTheWay()) && hasPickup() && getPickup().getUser() != null) {
-            return getPickup().getUser().allowEdittingWhilePickup();
+            return getPickup().getUser().allowEditingWhilePickup();
         } else {
             return true;
         }

@@ -45,7 +45,7 @@ public class User extends RealmObject {
         this.deviceOS = deviceOS;
     }
 
-    public boolean allowEdittingWhilePickup() {
+    public boolean allowEditingWhilePickup() {
         return getAllowEditingWhilePickup() == 1;
     }
 
