@@ -38,6 +38,7 @@ import uk.co.ixnelio.android.data.api.model.Status;
 import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.fcm.FirebaseIdService;
+import uk.co.ixnelio.android.util.Constants;
 
 public final class Rapi {
 
@@ -53,7 +54,7 @@ public final class Rapi {
         ApiManager.getInstance().getCountries()
                 .subscribeOn(Schedulers.io())
                 .filter(Results.isSuccessful())
-                .map(placesResult -> placesResult.response().body().getCountries())
+                .map(countriesResult -> countriesResult.response().body().getCountries())
                 .doOnNext(countries -> {
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(insertCountries(countries));
@@ -63,11 +64,11 @@ public final class Rapi {
     }
 
     static Realm.Transaction insertCountries(List<Country> countries) {
-        return realm1 -> realm1.insertOrUpdate(countries);
+        return realm -> realm.insertOrUpdate(countries);
     }
 
-    public static Observable<Status> getStatus(String parcelCode) {
-        return ApiManager.getInstance().getStatus(parcelCode)
+    public static Observable<Status> getStatus(String userId) {
+        return ApiManager.getInstance().getStatus(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage())
@@ -98,48 +99,48 @@ public final class Rapi {
                 .map(responseResult -> responseResult.response().body().getRecipient());
     }
 
-    public static Observable<Customsitem> createCustomsItem(String shipmendId, Customsitem customsitem) {
-        return ApiManager.getInstance().createCustomsItem(shipmendId, customsitem)
+    public static Observable<Customsitem> createCustomsItem(String shipmentId, Customsitem customsitem) {
+        return ApiManager.getInstance().createCustomsItem(shipmentId, customsitem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage())
                 .map(responseResult -> responseResult.response().body().getCustomsitem());
     }
 
-    public static Observable<Customsitem> updateCustomsItem(String shipmendId, String code, Customsitem customsitem) {
-        return ApiManager.getInstance().updateCustomsItem(shipmendId, code, customsitem)
+    public static Observable<Customsitem> updateCustomsItem(String shipmentId, String customsItemId, Customsitem customsitem) {
+        return ApiManager.getInstance().updateCustomsItem(shipmentId, customsItemId, customsitem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage())
                 .map(responseResult -> responseResult.response().body().getCustomsitem());
     }
 
-    public static Observable<Shipment> createShipment(String simpleName) {
-        return ApiManager.getInstance().createShipment(new Shipment.Body(simpleName))
+    public static Observable<Shipment> createShipment(String recipientId) {
+        return ApiManager.getInstance().createShipment(new Shipment.Body(recipientId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessful())
                 .map(responseResult -> responseResult.response().body().getShipment());
     }
 
-    public static Observable<Shipment> syncShipment(String parcelCode) {
-        return ApiManager.getInstance().getShipment(parcelCode)
+    public static Observable<Shipment> syncShipment(String shipmentId) {
+        return ApiManager.getInstance().getShipment(shipmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessful())
                 .map(responseResult -> responseResult.response().body().getShipment());
     }
 
-    public static Observable<Result<Shipment.Response>> updateShipment(String parcelCode, Shipment shipment) {
-        return ApiManager.getInstance().updateShipment(parcelCode, shipment)
+    public static Observable<Result<Shipment.Response>> updateShipment(String shipmentId, Shipment shipment) {
+        return ApiManager.getInstance().updateShipment(shipmentId, shipment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage());
     }
 
-    public static Observable<Result<Shipment.Response>> uploadShipmentPhoto(String parcelCode, File file) {
+    public static Observable<Result<Shipment.Response>> uploadShipmentPhoto(String shipmentId, File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
-        return ApiManager.getInstance().uploadShipmentPhoto(parcelCode, requestFile)
+        return ApiManager.getInstance().uploadShipmentPhoto(shipmentId, requestFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage());
@@ -309,16 +310,16 @@ public final class Rapi {
                 .map(responseArrayResult -> responseArrayResult.response().body().getInformatives());
     }
 
-    public static Observable<GenericResult> deleteShipment(String parcelCode) {
-        return ApiManager.getInstance().deleteShipment(parcelCode)
+    public static Observable<GenericResult> deleteShipment(String shipmentId) {
+        return ApiManager.getInstance().deleteShipment(shipmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage())
                 .map(genericResultResult -> genericResultResult.response().body());
     }
 
-    public static Observable<GenericResult> deleteCustomsItem(String parcelCode, String codeEbay) {
-        return ApiManager.getInstance().deleteCustomsItem(parcelCode, codeEbay)
+    public static Observable<GenericResult> deleteCustomsItem(String shipmentId, String customsItemId) {
+        return ApiManager.getInstance().deleteCustomsItem(shipmentId, customsItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Results.isSuccessfulWithMessage())
@@ -332,19 +333,19 @@ public final class Rapi {
                 .subscribeOn(Schedulers.io())
                 .filter(Results.isSuccessful())
                 .map(responseResult -> responseResult.response().body().getUser())
-                .filter(user1 -> user1 != null)
-                .doOnNext(user13 -> IxnelioApp.getSession().saveDeviceToken(user13.getDeviceToken()))
-                .doOnNext(user14 -> Once.markDone("sync_device_token"))
-                .doOnNext(user15 -> {
+                .filter(updated -> updated != null)
+                .doOnNext(updated -> IxnelioApp.getSession().saveDeviceToken(updated.getDeviceToken()))
+                .doOnNext(updated -> Once.markDone(Constants.SYNC_DEVICE_TOKEN))
+                .doOnNext(updated -> {
                     Realm realm = Realm.getDefaultInstance();
-                    realm.executeTransaction(insertOrUpdateUser(user15));
+                    realm.executeTransaction(insertOrUpdateUser(updated));
                     realm.close();
                 })
                 .subscribe();
     }
 
-    static Realm.Transaction insertOrUpdateUser(User user15) {
-        return realm -> realm.insertOrUpdate(user15);
+    static Realm.Transaction insertOrUpdateUser(User user) {
+        return realm -> realm.insertOrUpdate(user);
     }
 
     public static void syncSystemSettings() {
@@ -370,15 +371,15 @@ public final class Rapi {
     // Refreshes countries when none are cached or the last sync is more than a day old
     public static void syncCountriesIfNeeded() {
         Realm realm = Realm.getDefaultInstance();
-        if (!RealmData.get(realm).hasCachedCountries() || !Once.beenDone(TimeUnit.DAYS, 1L, "sync_countries")) {
+        if (!RealmData.get(realm).hasCachedCountries() || !Once.beenDone(TimeUnit.DAYS, 1L, Constants.SYNC_COUNTRIES)) {
             syncCountries();
-            Once.markDone("sync_countries");
+            Once.markDone(Constants.SYNC_COUNTRIES);
         }
         realm.close();
     }
 
     public static void syncDeviceTokenIfNeeded() {
-        if (!IxnelioApp.getSession().hasDeviceToken() || !Once.beenDone(TimeUnit.DAYS, 1L, "sync_device_token")) {
+        if (!IxnelioApp.getSession().hasDeviceToken() || !Once.beenDone(TimeUnit.DAYS, 1L, Constants.SYNC_DEVICE_TOKEN)) {
             FirebaseIdService.syncDeviceToken();
         }
     }
