@@ -3,6 +3,8 @@ package uk.co.ixnelio.android.data.api.model;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import uk.co.ixnelio.android.util.Constants;
+
 public class Customsitem extends RealmObject {
     @PrimaryKey
     private String id;
@@ -15,7 +17,7 @@ public class Customsitem extends RealmObject {
     }
 
     public Customsitem(String tmpId) {
-        id = "id_tmp_" + tmpId;
+        id = Constants.PREFIX_TMP_ID + tmpId;
     }
 
     public String getDescription() {
@@ -66,6 +68,6 @@ public class Customsitem extends RealmObject {
     public static final String KEY_ID = "id";
 
     public boolean isTmp() {
-        return getId() != null && getId().contains("id_tmp_");
+        return getId() != null && getId().contains(Constants.PREFIX_TMP_ID);
     }
 }

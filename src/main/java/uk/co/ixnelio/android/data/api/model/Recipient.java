@@ -9,6 +9,8 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
+import uk.co.ixnelio.android.util.Constants;
+
 public class Recipient extends RealmObject implements RecipientRealmProxyInterface {
     public static final String KEY_ID = "id";
     @PrimaryKey
@@ -35,7 +37,7 @@ public class Recipient extends RealmObject implements RecipientRealmProxyInterfa
     }
 
     public Recipient(String id) {
-        this.id = "id_tmp_" + id;
+        this.id = Constants.PREFIX_TMP_ID + id;
     }
 
     public String getUserId(){
@@ -155,7 +157,7 @@ public class Recipient extends RealmObject implements RecipientRealmProxyInterfa
     }
 
     public boolean isTmp() {
-        return !TextUtils.isEmpty(getId()) && getId().contains("id_tmp_");
+        return !TextUtils.isEmpty(getId()) && getId().contains(Constants.PREFIX_TMP_ID);
     }
 
     public String getAddressStreetCombined() {

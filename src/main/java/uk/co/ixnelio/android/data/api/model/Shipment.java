@@ -25,7 +25,7 @@ public class Shipment extends RealmObject implements ItemViewType, ShipmentRealm
 
 	public Shipment(String id)
 	{
-		this.id = "id_tmp_" + id;
+		this.id = Constants.PREFIX_TMP_ID + id;
 	}
 
 	public static class Body
@@ -281,7 +281,7 @@ public class Shipment extends RealmObject implements ItemViewType, ShipmentRealm
 
 	public boolean isTmp()
 	{
-		return getId() != null && getId().contains("id_tmp_");
+		return getId() != null && getId().contains(Constants.PREFIX_TMP_ID);
 	}
 
 	public static class Response
