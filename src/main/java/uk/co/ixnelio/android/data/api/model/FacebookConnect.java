@@ -1,5 +1,7 @@
 package uk.co.ixnelio.android.data.api.model;
 
+import uk.co.ixnelio.android.util.Constants;
+
 public class FacebookConnect {
 
     private int newUser;
@@ -16,7 +18,7 @@ public class FacebookConnect {
     public static class Body {
         private String fbId;
         private String fbToken;
-        private String deviceOS = "Android";
+        private String deviceOS = Constants.OS;
 
         public Body(String fbId, String fbToken) {
             this.fbId = fbId;

@@ -1,12 +1,14 @@
 package uk.co.ixnelio.android.data.api.model;
 
+import uk.co.ixnelio.android.util.Constants;
+
 public class Signin
 {
 	public static class Body
 	{
 		String email;
 		String password;
-		String deviceOS = "Android";
+		String deviceOS = Constants.OS;
 
 		public Body(String email, String password)
 		{

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import uk.co.ixnelio.android.util.Constants;
+
 @SuppressWarnings("unused")
 public class User extends RealmObject {
 
@@ -38,7 +40,7 @@ public class User extends RealmObject {
     private String region;
     private String token;
     private String deviceToken;
-    private String deviceOS = "Android";
+    private String deviceOS = Constants.OS;
     private Integer unreadNotifications;
 
     public void setDeviceOS(String deviceOS) {
