@@ -4,6 +4,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import uk.co.ixnelio.android.data.type.StatusType;
+
 @SuppressWarnings("unused")
 public class Status extends RealmObject {
 
@@ -80,15 +82,15 @@ public class Status extends RealmObject {
     }
 
     public boolean isIdle() {
-        return "Idle".equalsIgnoreCase(getStatus());
+        return StatusType.IDLE.equalsIgnoreCase(getStatus());
     }
 
     public boolean isSummoned() {
-        return "Summoned".equalsIgnoreCase(getStatus()) && hasPickup();
+        return StatusType.SUMMONED.equalsIgnoreCase(getStatus()) && hasPickup();
     }
 
     public boolean isOnTheWay() {
-        return "OnTheWay".equalsIgnoreCase(getStatus()) && hasPickup();
+        return StatusType.ON_THE_WAY.equalsIgnoreCase(getStatus()) && hasPickup();
     }
 
     public boolean isShipmentEditingAllowed() {
