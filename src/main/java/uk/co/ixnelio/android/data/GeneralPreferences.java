@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import uk.co.ixnelio.android.data.type.DimensionUnit;
+import uk.co.ixnelio.android.data.type.WeightUnit;
+
 public class GeneralPreferences extends PreferencesManager {
 
     public static final String KEY_PREVIOUS_PICKUP_ADDRESSES = "previous_pickup_addresses";
@@ -46,11 +49,11 @@ public class GeneralPreferences extends PreferencesManager {
     }
 
     public String getDimensionUnit() {
-        return getString(KEY_DIMENSION_UNIT, "cm");
+        return getString(KEY_DIMENSION_UNIT, DimensionUnit.CM);
     }
 
     public String getWeightUnit() {
-        return getString(KEY_WEIGHT_UNIT, "kg");
+        return getString(KEY_WEIGHT_UNIT, WeightUnit.KG);
     }
 
     public void setFirstTimeState(boolean state) {

@@ -12,6 +12,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 import com.rafakob.drawme.DrawMeTextView;
 
 import uk.co.ixnelio.android.R;
+import uk.co.ixnelio.android.data.type.SwitchDirection;
 
 public class CostSwitch extends RelativeLayout {
 
@@ -74,14 +75,14 @@ public class CostSwitch extends RelativeLayout {
 
     private void toggleSwitch() {
         if (txtLeft.isEnabled()) {
-            select("right");
+            select(SwitchDirection.RIGHT);
         } else {
-            select("left");
+            select(SwitchDirection.LEFT);
         }
     }
 
     public String getSelected() {
-        return txtLeft.isEnabled() ? "left" : "right";
+        return txtLeft.isEnabled() ? SwitchDirection.LEFT : SwitchDirection.RIGHT;
     }
 
     public CostSwitch setSwitchListener(Listener listener) {
@@ -90,7 +91,7 @@ public class CostSwitch extends RelativeLayout {
     }
 
     public void select(String selectedDirection) {
-        if ("left".equals(selectedDirection)) {
+        if (SwitchDirection.LEFT.equals(selectedDirection)) {
             txtLeft.setEnabled(true);
             txtRight.setEnabled(false);
         } else {
