@@ -19,6 +19,7 @@ import uk.co.ixnelio.android.data.event.EventPushNotification;
 import uk.co.ixnelio.android.data.type.PushEvent;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.MyShipmentsActivity;
 import uk.co.ixnelio.android.ui.screen_main.MainActivity;
+import uk.co.ixnelio.android.util.Extras;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -61,35 +62,35 @@ public class MessagingService extends FirebaseMessagingService {
             switch (push.getEventId()) {
                 case PushEvent.TYPE1_ANGEL_AN_ROUTE:
                     intent = new Intent(this, MainActivity.class);
-                    intent.putExtra("push_event_id", push.getEventId());
+                    intent.putExtra(Extras.PUSH_EVENT_ID, push.getEventId());
                     break;
                 case PushEvent.TYPE2_ITEMS_PICKED_UP:
                     intent = new Intent(this, MyShipmentsActivity.class);
-                    intent.putExtra("pickup_id", push.getPickupId());
+                    intent.putExtra(Extras.PICKUP_ID, push.getPickupId());
                     stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addParentStack(MyShipmentsActivity.class);
                     break;
                 case PushEvent.TYPE3_ITEMS_ARRIVED_WAREHOUSE:
                     intent = new Intent(this, MyShipmentsActivity.class);
-                    intent.putExtra("pickup_id", push.getPickupId());
+                    intent.putExtra(Extras.PICKUP_ID, push.getPickupId());
                     stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addParentStack(MyShipmentsActivity.class);
                     break;
                 case PushEvent.TYPE4_ITEMS_BEING_PROCESSED:
                     intent = new Intent(this, MyShipmentsActivity.class);
-                    intent.putExtra("pickup_id", push.getPickupId());
+                    intent.putExtra(Extras.PICKUP_ID, push.getPickupId());
                     stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addParentStack(MyShipmentsActivity.class);
                     break;
                 case PushEvent.TYPE5_CHARGED_PICKUP:
                     intent = new Intent(this, MyShipmentsActivity.class);
-                    intent.putExtra("pickup_id", push.getPickupId());
+                    intent.putExtra(Extras.PICKUP_ID, push.getPickupId());
                     stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addParentStack(MyShipmentsActivity.class);
                     break;
                 case PushEvent.TYPE6_ITEMS_GOT_SHIPPED:
                     intent = new Intent(this, MyShipmentsActivity.class);
-                    intent.putExtra("pickup_id", push.getPickupId());
+                    intent.putExtra(Extras.PICKUP_ID, push.getPickupId());
                     stackBuilder = TaskStackBuilder.create(this);
                     stackBuilder.addParentStack(MyShipmentsActivity.class);
                     break;
