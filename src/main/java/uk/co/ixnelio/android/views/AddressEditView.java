@@ -35,7 +35,9 @@ import uk.co.ixnelio.android.data.api.model.Country;
 import uk.co.ixnelio.android.data.api.model.Place;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.realm.RealmData;
+import uk.co.ixnelio.android.data.type.AddressEditField;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_address_edit.CountryBinder;
+import uk.co.ixnelio.android.util.Constants;
 import uk.co.ixnelio.android.util.UtilRealm;
 import uk.co.ixnelio.android.util.UtilScreen;
 
@@ -175,12 +177,12 @@ public class AddressEditView extends BaseFormView {
 
     public void setDefaultRequiredFields() {
         // Person
-        setRequiredField(1, true);
+        setRequiredField(AddressEditField.NAME, true);
         // Address
-        setRequiredField(4, true);
-        setRequiredField(6, true);
-        setRequiredField(8, true);
-        setRequiredField(9, true);
+        setRequiredField(AddressEditField.STREET1, true);
+        setRequiredField(AddressEditField.CITY, true);
+        setRequiredField(AddressEditField.AREA_CODE, true);
+        setRequiredField(AddressEditField.COUNTRY, true);
     }
 
     @Override public BaseFormView setRequiredField(int resId, boolean isRequired) {
@@ -222,22 +224,22 @@ public class AddressEditView extends BaseFormView {
     }
 
     private void setupPersonFieldObservables() {
-        nameObservable = createFieldObservable(editTextName, 1, s -> getPersonFieldListener().onNameChanged(s));
-        companyObservable = createFieldObservable(editTextCompany, 2, s -> getPersonFieldListener().onCompanyChanged(s));
-        phoneObservable = createFieldObservable(editTextPhone, 3, s -> getPersonFieldListener().onPhoneChanged(s));
+        nameObservable = createFieldObservable(editTextName, AddressEditField.NAME, s -> getPersonFieldListener().onNameChanged(s));
+        companyObservable = createFieldObservable(editTextCompany, AddressEditField.COMPANY, s -> getPersonFieldListener().onCompanyChanged(s));
+        phoneObservable = createFieldObservable(editTextPhone, AddressEditField.PHONE, s -> getPersonFieldListener().onPhoneChanged(s));
     }
 
     private void setupAddressFieldObservables() {
-        address1Observable = createFieldObservable(editTextAddress1, 4, s -> getAddressFieldsListener().onStreet1Changed(s));
-        address2Observable = createFieldObservable(editTextAddress2, 5, s -> getAddressFieldsListener().onStreet2Changed(s));
-        cityObservable = createFieldObservable(editTextCity, 6, s -> getAddressFieldsListener().onCityChanged(s));
-        areaObservable = createFieldObservable(editTextAreaName, 7, s -> getAddressFieldsListener().onAreaChanged(s));
-        areaCodeObservable = createFieldObservable(editTextAreaCode, 8, s -> getAddressFieldsListener().onAreaCodeChanged(s));
-        countryObservable = createFieldObservable(editTextCountry, 9, s -> getAddressFieldsListener().onCountryChanged(s));
+        address1Observable = createFieldObservable(editTextAddress1, AddressEditField.STREET1, s -> getAddressFieldsListener().onStreet1Changed(s));
+        address2Observable = createFieldObservable(editTextAddress2, AddressEditField.STREET2, s -> getAddressFieldsListener().onStreet2Changed(s));
+        cityObservable = createFieldObservable(editTextCity, AddressEditField.CITY, s -> getAddressFieldsListener().onCityChanged(s));
+        areaObservable = createFieldObservable(editTextAreaName, AddressEditField.AREA, s -> getAddressFieldsListener().onAreaChanged(s));
+        areaCodeObservable = createFieldObservable(editTextAreaCode, AddressEditField.AREA_CODE, s -> getAddressFieldsListener().onAreaCodeChanged(s));
+        countryObservable = createFieldObservable(editTextCountry, AddressEditField.COUNTRY, s -> getAddressFieldsListener().onCountryChanged(s));
     }
 
     private void setupNoteFieldObservable() {
-        noteObservable = createFieldObservable(editTextInstructions, 10, s -> getNoteFieldListener().onNoteChanged(s));
+        noteObservable = createFieldObservable(editTextInstructions, AddressEditField.NOTE, s -> getNoteFieldListener().onNoteChanged(s));
     }
 
     @Override public Observable<Boolean> createFieldObservable(EditText editText, int resId, Action1<String> onNext) {
@@ -320,7 +322,7 @@ public class AddressEditView extends BaseFormView {
      */
     public String setDefaultCountry() {
         String defautCountry = "";
-        Country UK = getRealm().where(Country.class).equalTo("id", "253").findFirst();
+        Country UK = getRealm().where(Country.class).equalTo(Country.KEY_ID, Constants.COUNTRY_CODE_UK).findFirst();
         if (UK != null) {
             setCountryName(UK.getName());
             if (getCountryListener() != null) {
