@@ -185,8 +185,8 @@ public class AddressEditView extends BaseFormView {
         setRequiredField(AddressEditField.COUNTRY, true);
     }
 
-    @Override public BaseFormView setRequiredField(int resId, boolean isRequired) {
-        return super.setRequiredField(resId, isRequired);
+    @Override public BaseFormView setRequiredField(int fieldId, boolean isRequired) {
+        return super.setRequiredField(fieldId, isRequired);
     }
 
     public void enableFieldValidation() {
@@ -242,8 +242,8 @@ public class AddressEditView extends BaseFormView {
         noteObservable = createFieldObservable(editTextInstructions, AddressEditField.NOTE, s -> getNoteFieldListener().onNoteChanged(s));
     }
 
-    @Override public Observable<Boolean> createFieldObservable(EditText editText, int resId, Action1<String> onNext) {
-        return super.createFieldObservable(editText, resId, onNext);
+    @Override public Observable<Boolean> createFieldObservable(EditText editText, int fieldId, Action1<String> onNext) {
+        return super.createFieldObservable(editText, fieldId, onNext);
     }
 
     private void setupCountryPickerObservable() {
@@ -321,16 +321,16 @@ public class AddressEditView extends BaseFormView {
      * @return the name of the default country, or an empty string if it isn't stored
      */
     public String setDefaultCountry() {
-        String defautCountry = "";
+        String defaultCountry = "";
         Country UK = getRealm().where(Country.class).equalTo(Country.KEY_ID, Constants.COUNTRY_CODE_UK).findFirst();
         if (UK != null) {
             setCountryName(UK.getName());
             if (getCountryListener() != null) {
                 getCountryListener().onCountrySelected(UK);
             }
-            defautCountry = UK.getName();
+            defaultCountry = UK.getName();
         }
-        return defautCountry;
+        return defaultCountry;
     }
 
     public boolean hasSelectedCountry() {
