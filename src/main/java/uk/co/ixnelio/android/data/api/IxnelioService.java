@@ -222,7 +222,7 @@ public interface IxnelioService {
 
     @GET("user/{user_id}/ebaysessionid")
     Observable<Result<EbaySession>> getEbaySessionId(
-            @Path("user_id") String user_id
+            @Path("user_id") String userId
     );
 
     // Get user pickup addresses
@@ -246,19 +246,19 @@ public interface IxnelioService {
     // Get user ebay status
     @GET("user/{user_id}/ebaystatus")
     Observable<Result<EbayStatus>> getEbayStatus(
-            @Path("user_id") String user_id
+            @Path("user_id") String userId
     );
 
     // Authorize user payment
     @GET("user/{user_id}/authorizepayment")
     Observable<Result<PaymentStatus>> authorizePayment(
-            @Path("user_id") String user_id
+            @Path("user_id") String userId
     );
 
     // Delete user payment methods
     @DELETE("user/{user_id}/paymentmethods")
     Observable<Result<GenericResult>> deletePaymentMethods(
-            @Path("user_id") String user_id
+            @Path("user_id") String userId
     );
 
 }
