@@ -53,8 +53,7 @@ class RequestInterceptor implements Interceptor {
 
     private void checkResponseHeaders(Response response) {
         if (response != null && response.code() == 401) {
-            boolean hasSession = IxnelioApp.getSession().hasSession();
-            if (hasSession) {
+            if (IxnelioApp.getSession().hasSession()) {
                 IxnelioApp.getInstance().logout(R.string.error_session_expired);
             }
         }

@@ -24,9 +24,8 @@ public final class Results {
     private static final Func1<Result<?>, Boolean> SUCCESSFUL = new Func1<Result<?>, Boolean>() {
         @Override
         public Boolean call(Result<?> result) {
-            boolean success = !result.isError() && result.response()
+            return !result.isError() && result.response()
                     .isSuccessful();
-            return success;
         }
     };
 
