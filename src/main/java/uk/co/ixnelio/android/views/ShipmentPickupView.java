@@ -56,8 +56,7 @@ public class ShipmentPickupView extends RelativeLayout {
     }
 
     public void show(boolean show) {
-        int visibility = show ? VISIBLE : GONE;
-        setVisibility(visibility);
+        setVisibility(show ? VISIBLE : GONE);
     }
 
     public boolean isVisible() {

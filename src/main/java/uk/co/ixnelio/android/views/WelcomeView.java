@@ -65,8 +65,7 @@ public class WelcomeView extends RelativeLayout {
     }
 
     public void show(boolean show) {
-        int visibility = show ? VISIBLE : GONE;
-        setVisibility(visibility);
+        setVisibility(show ? VISIBLE : GONE);
     }
 
     /**
