@@ -63,7 +63,7 @@ public final class Backend {
     private static final Map<String, byte[]> photos = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
-        java.lang.System.out.println("Backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+        System.out.println("Backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
         Thread.currentThread().join();
     }
 
