@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as Android would, with the backend stand-in, and prints what the screen shows:
- * mvn -q -o test -Dtest=StartApp [-Dstart.user="Ann Lee"] (signed in as a new user with two shipments)
+ * mvn -q test -Dtest=StartApp [-Dstart.user="Ann Lee"] (signed in as a new user with two shipments)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
