@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import uk.co.ixnelio.android.R;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.views.MyWebview;
 
 /**
@@ -19,8 +20,8 @@ public class WebviewActivity extends AppCompatActivity {
 
     public static void start(Context context, String title, String url) {
         Intent starter = new Intent(context, WebviewActivity.class);
-        starter.putExtra("title", title);
-        starter.putExtra("url", url);
+        starter.putExtra(Extras.TITLE, title);
+        starter.putExtra(Extras.URL, url);
         context.startActivity(starter);
     }
 
@@ -31,9 +32,9 @@ public class WebviewActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra(Extras.TITLE));
         webview = (MyWebview) findViewById(R.id.webview);
-        webview.loadUrl(getIntent().getStringExtra("url"));
+        webview.loadUrl(getIntent().getStringExtra(Extras.URL));
     }
 
     @Override

@@ -27,6 +27,7 @@ import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_connect.EbayConnectFragment;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_items.EbayItemsFragment;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_webview.EbayWebviewFragment;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 
 public class EbayActivity extends MvpActivity<EbayView, Presenter>
@@ -50,7 +51,7 @@ public class EbayActivity extends MvpActivity<EbayView, Presenter>
 
     public static void startForAuthentication(Activity activity) {
         Intent starter = new Intent(activity, EbayActivity.class);
-        starter.putExtra("authentication", true);
+        starter.putExtra(Extras.AUTHENTICATION, true);
         activity.startActivityForResult(starter, REQUEST_AUTHENTICATION);
     }
 

@@ -10,6 +10,7 @@ import uk.co.ixnelio.android.ui.PresenterFrag;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_connect.EbayConnectFragment;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_items.EbayItemsFragment;
 import uk.co.ixnelio.android.ui.flow_ebay.screen_webview.EbayWebviewFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends PresenterFrag<EbayView> {
 
@@ -18,8 +19,8 @@ class Presenter extends PresenterFrag<EbayView> {
     public Presenter(Bundle extras, FragmentManager fragmentManager) {
         super(fragmentManager);
 
-        if ((extras != null) && (extras.containsKey("authentication"))) {
-            this.isAuthenticationMode = extras.getBoolean("authentication");
+        if ((extras != null) && (extras.containsKey(Extras.AUTHENTICATION))) {
+            this.isAuthenticationMode = extras.getBoolean(Extras.AUTHENTICATION);
         }
     }
 

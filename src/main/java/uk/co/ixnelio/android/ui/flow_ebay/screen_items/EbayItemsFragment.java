@@ -24,6 +24,7 @@ import uk.co.ixnelio.android.data.api.model.EbayItem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 import uk.co.ixnelio.android.util.UtilRecyclerView;
 
@@ -57,13 +58,13 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
 
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("selected", presenter.isAllSelected());
+        outState.putBoolean(Extras.SELECTED, presenter.isAllSelected());
     }
 
     @Override public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && presenter != null) {
-            presenter.setAllSelected(savedInstanceState.getBoolean("selected", false));
+            presenter.setAllSelected(savedInstanceState.getBoolean(Extras.SELECTED, false));
         }
     }
 

@@ -15,6 +15,8 @@ import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.EbayAuthorization;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
+import uk.co.ixnelio.android.util.Constants;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 import uk.co.ixnelio.android.views.MyWebview;
 
@@ -28,10 +30,10 @@ public class EbayWebviewFragment
     public static EbayWebviewFragment newInstance(String extraSessionId, String extraUrl) {
         final Bundle args = new Bundle();
         if (!TextUtils.isEmpty(extraSessionId)) {
-            args.putString("session_id", extraSessionId);
+            args.putString(Extras.SESSION_ID, extraSessionId);
         }
         if (!TextUtils.isEmpty(extraUrl)) {
-            args.putString("url", extraUrl);
+            args.putString(Extras.URL, extraUrl);
         }
         final EbayWebviewFragment fragment = new EbayWebviewFragment();
         fragment.setArguments(args);
@@ -91,7 +93,7 @@ public class EbayWebviewFragment
     }
 
     private boolean isAuthenticationSuccessful(String url) {
-        return url.contains("isAuthSuccessful=true");
+        return url.contains(Constants.EBAY_URL_SUCCESS);
     }
 
     @Override public void onPageError(int errorCode, String description, String failingUrl) {}

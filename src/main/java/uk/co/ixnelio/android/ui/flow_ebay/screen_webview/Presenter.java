@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.EbayAuthorization;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BasePresenter<EbayWebviewView> {
 
@@ -16,11 +17,11 @@ class Presenter extends BasePresenter<EbayWebviewView> {
 
     void setupExtras(final Bundle extras) {
         if (extras != null) {
-            if (extras.containsKey("session_id")) {
-                sessionId = extras.getString("session_id");
+            if (extras.containsKey(Extras.SESSION_ID)) {
+                sessionId = extras.getString(Extras.SESSION_ID);
             }
-            if (extras.containsKey("url")) {
-                url = extras.getString("url");
+            if (extras.containsKey(Extras.URL)) {
+                url = extras.getString(Extras.URL);
             }
             if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(url)) {
                 throw new NullPointerException("Session id or url should not be empty");

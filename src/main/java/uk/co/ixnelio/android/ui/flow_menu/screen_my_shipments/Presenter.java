@@ -15,6 +15,7 @@ import uk.co.ixnelio.android.ui.PresenterFrag;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.pickups.PickupsFragment;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.shipments.PickupShipmentsFragment;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.tracking.ShipmentTrackingActivity;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends PresenterFrag<MyShipmentsMvpView> {
 
@@ -25,8 +26,8 @@ class Presenter extends PresenterFrag<MyShipmentsMvpView> {
     void setupExtras(Bundle extras) {
         if (extras != null) {
             // Has single pickup
-            if (extras.containsKey("pickup_id"))
-                pickupId = extras.getString("pickup_id");
+            if (extras.containsKey(Extras.PICKUP_ID))
+                pickupId = extras.getString(Extras.PICKUP_ID);
         }
     }
 

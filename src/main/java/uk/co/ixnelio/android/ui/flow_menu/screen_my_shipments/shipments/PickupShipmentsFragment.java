@@ -19,6 +19,7 @@ import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.pickups.PickupBinder;
 import uk.co.ixnelio.android.ui.screen_shipments.ShipmentBinder;
 import uk.co.ixnelio.android.util.Arg;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 
 public class PickupShipmentsFragment extends BaseFlowFragment<PickupShipmentsMvpView, Presenter, PickupShipmentsFragment.Listener>
@@ -30,7 +31,7 @@ public class PickupShipmentsFragment extends BaseFlowFragment<PickupShipmentsMvp
 
     public static PickupShipmentsFragment newInstance(String pickupId) {
         Bundle bundle = new Bundle();
-        Arg.with(bundle).add("pickup_id", pickupId);
+        Arg.with(bundle).add(Extras.PICKUP_ID, pickupId);
 
         PickupShipmentsFragment fragment = new PickupShipmentsFragment();
         fragment.setArguments(bundle);

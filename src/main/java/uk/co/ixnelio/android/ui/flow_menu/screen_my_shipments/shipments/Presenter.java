@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BasePresenter<PickupShipmentsMvpView> {
 
@@ -12,10 +13,10 @@ class Presenter extends BasePresenter<PickupShipmentsMvpView> {
 
     void setupExtras(Bundle arguments) {
         if (arguments != null) {
-            if (!arguments.containsKey("pickup_id")) {
+            if (!arguments.containsKey(Extras.PICKUP_ID)) {
                 throw new NullPointerException("Pickup id is required");
             }
-            pickupId = arguments.getString("pickup_id");
+            pickupId = arguments.getString(Extras.PICKUP_ID);
         }
     }
 

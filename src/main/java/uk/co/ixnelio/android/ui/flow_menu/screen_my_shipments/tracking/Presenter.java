@@ -5,6 +5,7 @@ import android.os.Bundle;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 public class Presenter extends BasePresenter<TrackingMvpView> {
 
@@ -12,10 +13,10 @@ public class Presenter extends BasePresenter<TrackingMvpView> {
 
     void setupExtras(Bundle arguments) {
         if (arguments != null) {
-            if (!arguments.containsKey("shipment_id")) {
+            if (!arguments.containsKey(Extras.SHIPMENT_ID)) {
                 throw new NullPointerException("Shipment id is required");
             }
-            shipmentId = arguments.getString("shipment_id");
+            shipmentId = arguments.getString(Extras.SHIPMENT_ID);
         }
     }
 

@@ -25,6 +25,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Pic;
 import uk.co.ixnelio.android.views.MyWebview;
 
@@ -49,7 +50,7 @@ public class ShipmentTrackingActivity extends MvpActivity<TrackingMvpView, Prese
 
     public static void start(Context context, String shipmentId) {
         Intent starter = new Intent(context, ShipmentTrackingActivity.class);
-        starter.putExtra("shipment_id", shipmentId);
+        starter.putExtra(Extras.SHIPMENT_ID, shipmentId);
         context.startActivity(starter);
     }
 
