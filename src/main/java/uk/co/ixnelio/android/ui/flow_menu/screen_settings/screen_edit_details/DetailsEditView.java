@@ -11,6 +11,7 @@ import rx.Observable;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.data.type.AddressEditField;
 import uk.co.ixnelio.android.views.BaseFormView;
 
 public class DetailsEditView extends BaseFormView {
@@ -87,19 +88,19 @@ public class DetailsEditView extends BaseFormView {
     }
 
     private void setRequiredFields() {
-        setRequiredField(android.text.InputType.TYPE_CLASS_TEXT, true);
-        setRequiredField(11, true);
-        setRequiredField(android.text.InputType.TYPE_CLASS_PHONE, false);
+        setRequiredField(AddressEditField.NAME, true);
+        setRequiredField(AddressEditField.EMAIL, true);
+        setRequiredField(AddressEditField.PHONE, false);
     }
 
     private void setupFieldObservables() {
-        nameObservable = createFieldObservable(editTextName, android.text.InputType.TYPE_CLASS_TEXT,
+        nameObservable = createFieldObservable(editTextName, AddressEditField.NAME,
                 name -> getListener().onNameChanged(name));
 
-        emailObservable = createFieldObservable(editTextEmail, 11,
+        emailObservable = createFieldObservable(editTextEmail, AddressEditField.EMAIL,
                 email -> getListener().onEmailChanged(email));
 
-        phoneObservable = createFieldObservable(editTextPhone, android.text.InputType.TYPE_CLASS_PHONE,
+        phoneObservable = createFieldObservable(editTextPhone, AddressEditField.PHONE,
                 phone -> getListener().onPhoneChanged(phone));
 
         Observable.combineLatest(nameObservable, emailObservable, phoneObservable,
