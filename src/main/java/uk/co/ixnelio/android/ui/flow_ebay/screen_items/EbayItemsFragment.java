@@ -119,7 +119,7 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
         if (recyclerview.getAdapter() == null) {
             EbayItemBinder binder = (EbayItemBinder) new EbayItemBinder(getContext())
                     .setListItemClickListener((holder, item, position) -> {
-                        ((EbayItem)item).setSelected(!((EbayItem)item).isSelected());
+                        item.setSelected(!item.isSelected());
                         adapter.notifyItemChanged(position);
                         updateButtonText(presenter.getSelected().size());
                     });
@@ -149,7 +149,7 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
     }
 
     @Override public void onShipmentItemsCreated(List<Shipment> items) {
-        ((Listener)getListener()).onShipmentItemsCreated(items);
+        getListener().onShipmentItemsCreated(items);
     }
 
     @Override public void onTimeoutOrSomething() {

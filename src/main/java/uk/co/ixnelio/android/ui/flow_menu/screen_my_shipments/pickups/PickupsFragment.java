@@ -87,7 +87,7 @@ public class PickupsFragment
         if (recyclerView.getAdapter() == null) {
             adapter = new LeastAdapter.Builder().binder(
                     new PickupBinder(getContext()).setListItemClickListener((holder, item, position) ->
-                            getListener().onPickupItemSelected(((Pickup) item).getId()))
+                            getListener().onPickupItemSelected(item.getId()))
             ).items(pickups).build(getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);

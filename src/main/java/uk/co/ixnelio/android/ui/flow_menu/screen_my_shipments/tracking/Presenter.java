@@ -2,7 +2,6 @@ package uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.tracking;
 
 import android.os.Bundle;
 
-import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
 import uk.co.ixnelio.android.util.Extras;
@@ -24,7 +23,7 @@ public class Presenter extends BasePresenter<TrackingMvpView> {
         addSubscription(RealmData.get(getRealm()).getShipment(getShipmentId())
                 .asObservable()
                 .filter(shipments -> shipments.size() > 0)
-                .map(shipments -> (Shipment) shipments.get(0))
+                .map(shipments -> shipments.get(0))
                 .doOnNext(shipment -> getView().onShipment(shipment))
                 .subscribe());
 
