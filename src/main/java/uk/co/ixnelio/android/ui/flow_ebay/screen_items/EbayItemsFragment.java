@@ -141,7 +141,7 @@ public class EbayItemsFragment extends BaseFlowFragment<ItemsView, Presenter, Eb
     }
 
     @Override public void onAdapterPosition(int position) {
-        if (position == adapter.getItemPositions() && !presenter.hasHasMaxItems()) presenter.getEbayItems();
+        if (position == adapter.getItemPositions() && !presenter.hasMaxItems()) presenter.getEbayItems();
     }
 
     @Override public boolean hasAdapter() {

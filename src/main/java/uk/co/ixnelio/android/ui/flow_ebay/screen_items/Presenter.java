@@ -62,7 +62,7 @@ class Presenter extends BasePresenter<ItemsView> {
         return nextPage;
     }
 
-    boolean hasHasMaxItems() {
+    boolean hasMaxItems() {
         return hasMaxItems;
     }
 
