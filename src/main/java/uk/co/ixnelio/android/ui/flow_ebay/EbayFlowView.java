@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public interface EbayFlowView extends MvpView {
 
-    void onProgress(boolean b);
+    void onProgress(boolean loading);
 
     void showMessage(@StringRes int res);
 }

@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 interface EbayView extends MvpView {
 
-    void onProgress(boolean b);
+    void onProgress(boolean loading);
 
     void showMessage(@StringRes int res);
 
