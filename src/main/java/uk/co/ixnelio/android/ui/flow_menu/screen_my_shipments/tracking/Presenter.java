@@ -2,9 +2,9 @@ package uk.co.ixnelio.android.ui.flow_menu.screen_my_shipments.tracking;
 
 import android.os.Bundle;
 
-import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 public class Presenter extends BasePresenter<TrackingMvpView> {
 
@@ -12,10 +12,10 @@ public class Presenter extends BasePresenter<TrackingMvpView> {
 
     void setupExtras(Bundle arguments) {
         if (arguments != null) {
-            if (!arguments.containsKey("shipment_id")) {
+            if (!arguments.containsKey(Extras.SHIPMENT_ID)) {
                 throw new NullPointerException("Shipment id is required");
             }
-            shipmentId = arguments.getString("shipment_id");
+            shipmentId = arguments.getString(Extras.SHIPMENT_ID);
         }
     }
 
@@ -23,7 +23,7 @@ public class Presenter extends BasePresenter<TrackingMvpView> {
         addSubscription(RealmData.get(getRealm()).getShipment(getShipmentId())
                 .asObservable()
                 .filter(shipments -> shipments.size() > 0)
-                .map(shipments -> (Shipment) shipments.get(0))
+                .map(shipments -> shipments.get(0))
                 .doOnNext(shipment -> getView().onShipment(shipment))
                 .subscribe());
 
