@@ -18,6 +18,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.ui.screen_main.MainActivity;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.UtilScreen;
 
 /**
@@ -39,7 +40,7 @@ public class AuthenticationActivity extends MvpActivity<FlowView, FlowPresenter>
    */
   public static void start(Context context, int step) {
     Intent starter = new Intent(context, AuthenticationActivity.class);
-    starter.putExtra("step", step);
+    starter.putExtra(Extras.STEP, step);
     context.startActivity(starter);
   }
 

@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
 import uk.co.ixnelio.android.R;
+import uk.co.ixnelio.android.data.type.AuthenticationStep;
 import uk.co.ixnelio.android.ui.PresenterFrag;
 import uk.co.ixnelio.android.ui.flow_signup.screen_mobile_register.MobileRegisterFragment;
 import uk.co.ixnelio.android.ui.flow_signup.screen_password_reset.PasswordResetFragment;
 import uk.co.ixnelio.android.ui.flow_signup.screen_signin.SigninFragment;
 import uk.co.ixnelio.android.ui.flow_signup.screen_signup.SignupFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 /**
  * The presenter
@@ -29,8 +31,8 @@ class FlowPresenter extends PresenterFrag<FlowView> {
    */
   private void setupExtras(Bundle extras) {
     boolean hasIntentExtras = extras != null;
-    if (hasIntentExtras && extras.containsKey("step")) {
-      this.stepId = extras.getInt("step");
+    if (hasIntentExtras && extras.containsKey(Extras.STEP)) {
+      this.stepId = extras.getInt(Extras.STEP);
     } else {
       throw new NullPointerException("Missing required extras");
     }
@@ -42,13 +44,13 @@ class FlowPresenter extends PresenterFrag<FlowView> {
 
   void showCurrentStep() {
     switch (getStepId()) {
-      case 2:
+      case AuthenticationStep.SIGNIN:
         showSignin();
         break;
-      case 3:
+      case AuthenticationStep.MOBILE_REGISTER:
         showMobileRegister();
         break;
-      case 4:
+      case AuthenticationStep.PASSWORD_RESET:
         showPasswordReset();
         break;
       default:
@@ -74,11 +76,11 @@ class FlowPresenter extends PresenterFrag<FlowView> {
   }
 
   void onSavedInstanceState(Bundle outState) {
-    outState.putInt("step", stepId);
+    outState.putInt(Extras.STEP, stepId);
   }
 
   void onRestoreInstanceState(Bundle savedInstanceState) {
-    stepId = savedInstanceState.getInt("step");
+    stepId = savedInstanceState.getInt(Extras.STEP);
   }
 
   @Override protected int getContainerId() {

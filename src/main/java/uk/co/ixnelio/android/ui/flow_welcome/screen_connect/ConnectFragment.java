@@ -12,6 +12,7 @@ import com.rafakob.drawme.DrawMeTextView;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.FacebookConnect;
+import uk.co.ixnelio.android.data.type.AuthenticationStep;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_signup.AuthenticationActivity;
@@ -57,10 +58,10 @@ public class ConnectFragment extends BaseFlowFragment<ConnectMvpView, ConnectPre
                 tryFacebookConnect();
                 break;
             case R.id.btnSignupEmail:
-                AuthenticationActivity.start(getActivity(), 1);
+                AuthenticationActivity.start(getActivity(), AuthenticationStep.SIGNUP);
                 break;
             case R.id.btnSigninEmail:
-                AuthenticationActivity.start(getActivity(), 2);
+                AuthenticationActivity.start(getActivity(), AuthenticationStep.SIGNIN);
                 break;
         }
     }

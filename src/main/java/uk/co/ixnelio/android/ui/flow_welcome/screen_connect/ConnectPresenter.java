@@ -24,6 +24,7 @@ import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.FacebookConnect;
 import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.data.type.AuthenticationStep;
 import uk.co.ixnelio.android.fcm.FirebaseIdService;
 import uk.co.ixnelio.android.misc.FacebookConfig;
 import uk.co.ixnelio.android.ui.BasePresenter;
@@ -37,7 +38,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
     private CallbackManager facebookCallbackManager;
 
     void openMobileRegister(Activity activity) {
-        AuthenticationActivity.start(activity, 3);
+        AuthenticationActivity.start(activity, AuthenticationStep.MOBILE_REGISTER);
     }
 
     void openMainActivity(Activity activity) {
