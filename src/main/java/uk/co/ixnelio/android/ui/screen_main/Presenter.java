@@ -12,9 +12,11 @@ import uk.co.ixnelio.android.data.api.model.GenericResult;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Status;
 import uk.co.ixnelio.android.data.realm.RealmData;
+import uk.co.ixnelio.android.data.type.PushEvent;
 import uk.co.ixnelio.android.ui.BasePresenter;
 import uk.co.ixnelio.android.ui.screen_main.screen_first_time.WelcomeFragment;
 import uk.co.ixnelio.android.ui.screen_shipments.ShipmentsFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 public class Presenter extends BasePresenter<MainView> {
 
@@ -40,8 +42,8 @@ public class Presenter extends BasePresenter<MainView> {
      */
     void setupExtras(Bundle extras) {
         if (extras != null
-                && extras.containsKey("push_event_id")) {
-            pushEventId = extras.getInt("push_event_id");
+                && extras.containsKey(Extras.PUSH_EVENT_ID)) {
+            pushEventId = extras.getInt(Extras.PUSH_EVENT_ID);
         }
     }
 
@@ -244,7 +246,7 @@ public class Presenter extends BasePresenter<MainView> {
     }
 
     public boolean shouldExpandWebviewUponInit() {
-        return getPushEventId() != null && 1 == (getPushEventId());
+        return getPushEventId() != null && PushEvent.TYPE1_ANGEL_AN_ROUTE == getPushEventId();
     }
 
     private Integer getPushEventId() {
