@@ -73,7 +73,7 @@ public class PreviousAddressFragment
 
     @Override
     public void onPreviousAddresses(List<Recipient> recipients) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TransitionManager.beginDelayedTransition(((ViewGroup) getView()), new Slide());
         }
         if (recyclerview.getAdapter() == null) {

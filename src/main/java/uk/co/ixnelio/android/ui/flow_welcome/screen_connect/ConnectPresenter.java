@@ -105,7 +105,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 Timber.e("Retrying to do a facebook connect...");
                 getView().tryFacebookConnect();
             }
-            if (error.getMessage() != null && error.getMessage().contains("CONNECTION_FAILURE")) {
+            if (error.getMessage() != null && error.getMessage().contains(Constants.FB_CONNECTION_FAILURE)) {
                 getView().displayMessage(R.string.error_connection_failure);
             }
         }
