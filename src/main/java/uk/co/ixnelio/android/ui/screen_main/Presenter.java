@@ -209,7 +209,7 @@ public class Presenter extends BasePresenter<MainView> {
         addSubscription(RealmData.get(getRealm())
                 .getSystemSettingsObservable()
                 .doOnNext(system -> systemSettings = system)
-                .doOnNext(system -> getView().onSystemSettings((system)))
+                .doOnNext(system -> getView().onSystemSettings(system))
                 .subscribe());
     }
 

@@ -80,7 +80,7 @@ public class PreviousAddressFragment
 
             AddressBinder binder = (AddressBinder) new AddressBinder()
                     .setListItemClickListener((holder, item, position) -> getListener()
-                            .onAddressSelected((Recipient) item));
+                            .onAddressSelected(item));
             adapter = new LeastAdapter.Builder()
                     .binder(binder)
                     .items(recipients)

@@ -54,7 +54,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 .doOnRequest(aLong -> getView().onFacebookProgress(true))
                 .doOnTerminate(() -> getView().onFacebookProgress(false))
                 .filter(Results.isSuccessfulWithMessage())
-                .map(facebookConnectResult -> (FacebookConnect) facebookConnectResult.response().body())
+                .map(facebookConnectResult -> facebookConnectResult.response().body())
                 .doOnNext(facebookConnect -> {
                     // store user
                     getRealm().executeTransaction(realm -> {

@@ -61,8 +61,7 @@ public class WelcomeFragment
   @Override public void onInformatives( List<Informative> informatives ) {
     LeastAdapter adapter = new LeastAdapter.Builder()
       .binder(new InformativeBinder()
-        .setListItemClickListener(( holder, item, i ) -> {
-          Informative informative = (Informative) item;
+        .setListItemClickListener(( holder, informative, i ) -> {
           WebviewActivity.start(getActivity(),
             informative.getTitle(),
             informative.getTextURL());
