@@ -30,8 +30,7 @@ class FlowPresenter extends PresenterFrag<FlowView> {
    * Unpack and set up all the extras
    */
   private void setupExtras(Bundle extras) {
-    boolean hasIntentExtras = extras != null;
-    if (hasIntentExtras && extras.containsKey(Extras.STEP)) {
+    if (extras != null && extras.containsKey(Extras.STEP)) {
       this.stepId = extras.getInt(Extras.STEP);
     } else {
       throw new NullPointerException("Missing required extras");

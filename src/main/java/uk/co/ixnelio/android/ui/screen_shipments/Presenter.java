@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import rx.Subscription;
-
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.realm.RealmData;
@@ -16,19 +14,17 @@ class Presenter extends BasePresenter<ShipmentsView> {
 
 	void setupObservables() {
 
-		Subscription subscription = RealmData.get(getRealm())
+		addSubscription(RealmData.get(getRealm())
 				.getUserStatusObservable(getCurrentUserId())
 				.doOnNext(status -> getView().onStatus(status))
 				.map(status -> (!status.isSummoned() && !status.isOnTheWay())
 						? status.getShipments() : status.getPickup().getShipments())
 				.doOnNext(shipments -> getView().onShipments(shipments))
-				.subscribe();
-
-		addSubscription(subscription);
+				.subscribe());
 	}
 
 	void deleteShipment(String id) {
-		Subscription subscription = Rapi.deleteShipment(id)
+		addSubscription(Rapi.deleteShipment(id)
 				.doOnRequest(aLong -> getView().onProgress(true))
 				.doOnTerminate(() -> getView().onProgress(false))
 				.doOnNext(result -> {
@@ -39,9 +35,7 @@ class Presenter extends BasePresenter<ShipmentsView> {
 						realmData.close();
 					}
 				})
-				.subscribe();
-
-		addSubscription(subscription);
+				.subscribe());
 	}
 
 	void showDeleteConfirmDialog(Context context, DialogInterface.OnClickListener deleteListener) {

@@ -1,7 +1,5 @@
 package uk.co.ixnelio.android.ui.flow_pickup.previous_adresses;
 
-import rx.Subscription;
-
 import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.ui.BasePresenter;
@@ -15,11 +13,10 @@ class Presenter extends BasePresenter<PreviousAddressView>{
     /** Request Methods **/
 
     void requestPreviousAddresses() {
-        Subscription subscription = Rapi.getPreviousPickupAddresses(getCurrentUserId())
+        addSubscription(Rapi.getPreviousPickupAddresses(getCurrentUserId())
                 .doOnNext(addresses -> IxnelioApp.getPreferences().setKeyPreviousPickupAddresses(addresses.size()))
                 .doOnNext(addresses -> getView().onPreviousAddresses(addresses))
-                .subscribe();
-        addSubscription(subscription);
+                .subscribe());
     }
 
 }

@@ -15,7 +15,6 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.Signin;
-import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.ui.BasePresenter;
 import uk.co.ixnelio.android.util.Analytics;
 
@@ -59,7 +58,7 @@ class Presenter extends BasePresenter<SigninView> {
                 .filter(Results.isSuccessfulWithMessage())
                 .map(signinResult -> signinResult.response().body())
                 .doOnNext(signin -> getRealm().executeTransaction(realm -> {
-                    User user = realm.copyToRealmOrUpdate(signin.getUser());
+                    realm.copyToRealmOrUpdate(signin.getUser());
                 }))
                 .doOnNext(signin -> IxnelioApp.getSession().saveSession(signin.getUser()))
                 .doOnNext(signin -> getView().onSigninSuccess(signin))

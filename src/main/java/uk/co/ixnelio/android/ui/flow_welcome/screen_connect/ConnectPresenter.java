@@ -23,7 +23,6 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.FacebookConnect;
-import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.data.type.AuthenticationStep;
 import uk.co.ixnelio.android.fcm.FirebaseIdService;
 import uk.co.ixnelio.android.misc.FacebookConfig;
@@ -58,7 +57,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 .doOnNext(facebookConnect -> {
                     // store user
                     getRealm().executeTransaction(realm -> {
-                        User user = getRealm().copyToRealmOrUpdate(facebookConnect.getUser());
+                        getRealm().copyToRealmOrUpdate(facebookConnect.getUser());
                     });
                 })
                 .doOnNext(facebookConnect -> IxnelioApp.getSession().saveSession(facebookConnect.getUser()))
