@@ -15,7 +15,7 @@ interface PickupView extends MvpView {
 
     void showMessage(@StringRes int message);
 
-    void showServiceDialog(Service body);
+    void showServiceDialog(Service service);
 
     void onPickupCreated(Pickup pickup);
 

@@ -49,7 +49,7 @@ public class Presenter extends BasePresenter<MainView> {
 
     void setupObservables() {
         addSubscription(RealmData.get(getRealm()).getUserStatusObservable(getCurrentUserId())
-                .doOnNext(status1 -> status = status1)
+                .doOnNext(userStatus -> status = userStatus)
                 .doOnNext(status -> getView().onStatus(status))
                 .subscribe());
         setUserObservable();

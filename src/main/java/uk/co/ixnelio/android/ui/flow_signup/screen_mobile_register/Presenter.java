@@ -15,8 +15,8 @@ class Presenter extends BasePresenter<MobileRegisterView> {
     addSubscription(Rapi.updateUser(getCurrentUserId(), user)
       .doOnRequest(aLong -> getView().onProgress(true))
       .doOnTerminate(() -> getView().onProgress(false))
-      .doOnNext(user1 -> getRealm().executeTransaction(realm1 -> realm1.insertOrUpdate(user1)))
-      .doOnNext(user12 -> getView().onMobileRegisterSuccess(user12))
+      .doOnNext(updatedUser -> getRealm().executeTransaction(realm -> realm.insertOrUpdate(updatedUser)))
+      .doOnNext(updatedUser -> getView().onMobileRegisterSuccess(updatedUser))
       .subscribe());
   }
 }

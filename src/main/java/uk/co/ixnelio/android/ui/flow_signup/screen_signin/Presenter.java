@@ -28,12 +28,12 @@ class Presenter extends BasePresenter<SigninView> {
 
         emailObservable = RxTextView.textChanges(editEmail)
                 .map(CharSequence::length)
-                .map(editInput -> editInput > 1)
+                .map(length -> length > 1)
                 .distinctUntilChanged();
 
         passwordObservable = RxTextView.textChanges(editPassword)
                 .map(CharSequence::length)
-                .map(editInput -> editInput > 1)
+                .map(length -> length > 1)
                 .distinctUntilChanged();
 
         emailObservable.subscribe(isValid -> {});

@@ -28,14 +28,14 @@ class Presenter extends BasePresenter<WelcomeMvpView> {
       getRealm().where(Informative.class)
         .findAll()
         .asObservable()
-        .filter(sessions -> {
+        .filter(informatives -> {
           // remembers whether any are stored, used to decide on showing progress while syncing
-          boolean hasItems = sessions.size() > 0;
+          boolean hasItems = informatives.size() > 0;
           this.hasInformatives = hasItems;
           return hasItems;
         })
-        .map(sessions -> getRealm().copyFromRealm(sessions))
-        .doOnNext(sessions -> getView().onInformatives(sessions))
+        .map(informatives -> getRealm().copyFromRealm(informatives))
+        .doOnNext(informatives -> getView().onInformatives(informatives))
         .subscribe());
   }
 
