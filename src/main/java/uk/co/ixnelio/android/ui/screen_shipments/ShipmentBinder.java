@@ -85,7 +85,7 @@ public class ShipmentBinder extends Binder<ShipmentBinder.Holder, Shipment> {
 		if(hasCost) {
 			holder.txtEstimatedCost.setText(shipment.getCostWithCurrencySymbol());
 		} else if (hasEstimatedCost) {
-			holder.txtEstimatedCost.setText(getFormmatedCost(shipoption.getEstimatedCostWithCurrencySymbol()));
+			holder.txtEstimatedCost.setText(getFormattedCost(shipoption.getEstimatedCostWithCurrencySymbol()));
 		} else {
 			holder.txtEstimatedCost.setText(shipoption != null ? shipoption.getCostEmptyMessage(context)
 					: context.getString(R.string.label_cost_not_estimated));
@@ -96,7 +96,7 @@ public class ShipmentBinder extends Binder<ShipmentBinder.Holder, Shipment> {
 				hasCost || hasEstimatedCost ? R.style.ShippingCostStyle : R.style.ShippingCostStyleEmpty);
 	}
 
-	private String getFormmatedCost(String estimatedCost) {
+	private String getFormattedCost(String estimatedCost) {
 		return String.format(context.getString(R.string.label_cost_estimated), estimatedCost);
 	}
 

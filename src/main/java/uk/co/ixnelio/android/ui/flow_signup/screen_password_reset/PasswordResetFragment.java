@@ -79,7 +79,7 @@ public class PasswordResetFragment extends BaseFlowFragment<PasswordResetView, P
         String email = editEmail.getText().toString();
 
         if (!TextUtils.isEmpty(email)) {
-            presenter.sentPasswordResetRequest(email);
+            presenter.sendPasswordResetRequest(email);
         } else {
             showMessage(R.string.error_password_reset_empty);
         }

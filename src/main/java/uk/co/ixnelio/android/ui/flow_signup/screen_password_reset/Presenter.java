@@ -10,7 +10,7 @@ import uk.co.ixnelio.android.ui.BasePresenter;
 
 class Presenter extends BasePresenter<PasswordResetView> {
 
-    void sentPasswordResetRequest(String userEmail) {
+    void sendPasswordResetRequest(String userEmail) {
         addSubscription(ApiManager.getInstance().resetPassword(new User.PasswordResetBody(userEmail))
                 .doOnRequest(aLong -> getView().onProgress(true))
                 .doOnTerminate(() -> getView().onProgress(false))
