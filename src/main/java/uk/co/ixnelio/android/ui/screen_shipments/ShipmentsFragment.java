@@ -23,6 +23,7 @@ import java.util.List;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Status;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_edit.ShipmentEditActivity;
@@ -159,7 +160,7 @@ public class ShipmentsFragment
 
   @Override
   public void onShipmentClick(Shipment shipment, int position, ShipmentBinder.Holder holder) {
-    ShipmentEditActivity.start(getActivity(), shipment.getId(), "summary");
+    ShipmentEditActivity.start(getActivity(), shipment.getId(), ShipmentEditStep.SUMMARY);
   }
 
   @Override
