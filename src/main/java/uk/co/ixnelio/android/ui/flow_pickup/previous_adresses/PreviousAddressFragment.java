@@ -73,14 +73,14 @@ public class PreviousAddressFragment
 
     @Override
     public void onPreviousAddresses(List<Recipient> recipients) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TransitionManager.beginDelayedTransition(((ViewGroup) getView()), new Slide());
         }
         if (recyclerview.getAdapter() == null) {
 
             AddressBinder binder = (AddressBinder) new AddressBinder()
                     .setListItemClickListener((holder, item, position) -> getListener()
-                            .onAddressSelected((Recipient) item));
+                            .onAddressSelected(item));
             adapter = new LeastAdapter.Builder()
                     .binder(binder)
                     .items(recipients)

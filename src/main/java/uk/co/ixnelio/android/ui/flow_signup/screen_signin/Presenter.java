@@ -15,7 +15,6 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.Signin;
-import uk.co.ixnelio.android.data.api.model.User;
 import uk.co.ixnelio.android.ui.BasePresenter;
 import uk.co.ixnelio.android.util.Analytics;
 
@@ -29,12 +28,12 @@ class Presenter extends BasePresenter<SigninView> {
 
         emailObservable = RxTextView.textChanges(editEmail)
                 .map(CharSequence::length)
-                .map(editInput -> editInput > 1)
+                .map(length -> length > 1)
                 .distinctUntilChanged();
 
         passwordObservable = RxTextView.textChanges(editPassword)
                 .map(CharSequence::length)
-                .map(editInput -> editInput > 1)
+                .map(length -> length > 1)
                 .distinctUntilChanged();
 
         emailObservable.subscribe(isValid -> {});
@@ -59,7 +58,7 @@ class Presenter extends BasePresenter<SigninView> {
                 .filter(Results.isSuccessfulWithMessage())
                 .map(signinResult -> signinResult.response().body())
                 .doOnNext(signin -> getRealm().executeTransaction(realm -> {
-                    User user = realm.copyToRealmOrUpdate(signin.getUser());
+                    realm.copyToRealmOrUpdate(signin.getUser());
                 }))
                 .doOnNext(signin -> IxnelioApp.getSession().saveSession(signin.getUser()))
                 .doOnNext(signin -> getView().onSigninSuccess(signin))

@@ -23,7 +23,7 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.ApiManager;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.FacebookConnect;
-import uk.co.ixnelio.android.data.api.model.User;
+import uk.co.ixnelio.android.data.type.AuthenticationStep;
 import uk.co.ixnelio.android.fcm.FirebaseIdService;
 import uk.co.ixnelio.android.misc.FacebookConfig;
 import uk.co.ixnelio.android.ui.BasePresenter;
@@ -37,7 +37,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
     private CallbackManager facebookCallbackManager;
 
     void openMobileRegister(Activity activity) {
-        AuthenticationActivity.start(activity, 3);
+        AuthenticationActivity.start(activity, AuthenticationStep.MOBILE_REGISTER);
     }
 
     void openMainActivity(Activity activity) {
@@ -53,11 +53,11 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 .doOnRequest(aLong -> getView().onFacebookProgress(true))
                 .doOnTerminate(() -> getView().onFacebookProgress(false))
                 .filter(Results.isSuccessfulWithMessage())
-                .map(facebookConnectResult -> (FacebookConnect) facebookConnectResult.response().body())
+                .map(facebookConnectResult -> facebookConnectResult.response().body())
                 .doOnNext(facebookConnect -> {
                     // store user
                     getRealm().executeTransaction(realm -> {
-                        User user = getRealm().copyToRealmOrUpdate(facebookConnect.getUser());
+                        getRealm().copyToRealmOrUpdate(facebookConnect.getUser());
                     });
                 })
                 .doOnNext(facebookConnect -> IxnelioApp.getSession().saveSession(facebookConnect.getUser()))
@@ -104,7 +104,7 @@ class ConnectPresenter extends BasePresenter<ConnectMvpView> implements Facebook
                 Timber.e("Retrying to do a facebook connect...");
                 getView().tryFacebookConnect();
             }
-            if (error.getMessage() != null && error.getMessage().contains("CONNECTION_FAILURE")) {
+            if (error.getMessage() != null && error.getMessage().contains(Constants.FB_CONNECTION_FAILURE)) {
                 getView().displayMessage(R.string.error_connection_failure);
             }
         }
