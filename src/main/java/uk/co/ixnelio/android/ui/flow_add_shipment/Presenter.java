@@ -22,6 +22,7 @@ import uk.co.ixnelio.android.ui.flow_add_shipment.screen_cost_estimation.CostEst
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.edit.CustomsItemFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview.PreviewCustomsItemsFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_delivery_time.DeliveryTimeFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends PresenterFrag<ShipmentView> {
 
@@ -34,13 +35,13 @@ class Presenter extends PresenterFrag<ShipmentView> {
 
     void onSaveInstanceState(Bundle outState) {
         if (hasPhotoUri()) {
-            outState.putString("photo_uri", getPhotoUri().toString());
+            outState.putString(Extras.PHOTO_URI, getPhotoUri().toString());
         }
     }
 
     void onRestoreInstanceState(Bundle savedInstanceState) {
-        if (savedInstanceState.containsKey("photo_uri")) {
-            setPhotoUri(Uri.parse(savedInstanceState.getString("photo_uri")));
+        if (savedInstanceState.containsKey(Extras.PHOTO_URI)) {
+            setPhotoUri(Uri.parse(savedInstanceState.getString(Extras.PHOTO_URI)));
         }
     }
 

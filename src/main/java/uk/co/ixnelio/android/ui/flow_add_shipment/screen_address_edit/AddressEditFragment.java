@@ -24,6 +24,7 @@ import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Arg;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 import uk.co.ixnelio.android.util.UtilScreen;
 import uk.co.ixnelio.android.views.AddressEditView;
@@ -53,8 +54,8 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public static AddressEditFragment newInstance(String placeId, String recipientId) {
         final Bundle bundle = new Bundle();
         Arg.with(bundle)
-            .add("place_id", placeId)
-            .add("recipient_id", recipientId);
+            .add(Extras.PLACE_ID, placeId)
+            .add(Extras.RECIPIENT_ID, recipientId);
         final AddressEditFragment fragment = new AddressEditFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -63,8 +64,8 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public static AddressEditFragment newInstanceEdit(String shipmentId, String editStepId) {
         final Bundle bundle = new Bundle();
         Arg.with(bundle)
-            .add("shipment_id", shipmentId)
-            .add("edit_step_id", editStepId);
+            .add(Extras.SHIPMENT_ID, shipmentId)
+            .add(Extras.EDITSTEP, editStepId);
         final AddressEditFragment fragment = new AddressEditFragment();
         fragment.setArguments(bundle);
         return fragment;

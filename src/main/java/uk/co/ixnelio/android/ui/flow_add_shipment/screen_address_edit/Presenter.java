@@ -15,6 +15,7 @@ import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BaseShipmentPresenter<AddressView> {
 
@@ -29,10 +30,10 @@ class Presenter extends BaseShipmentPresenter<AddressView> {
 
     @Override public void setupExtras(Bundle extras) {
         if (extras != null) {
-            placeId = extras.getString("place_id");
-            recipientId = extras.getString("recipient_id");
-            stepEdit = extras.getString("edit_step_id");
-            shipmentId = extras.getString("shipment_id");
+            placeId = extras.getString(Extras.PLACE_ID);
+            recipientId = extras.getString(Extras.RECIPIENT_ID);
+            stepEdit = extras.getString(Extras.EDITSTEP);
+            shipmentId = extras.getString(Extras.SHIPMENT_ID);
         }
     }
 
@@ -79,7 +80,7 @@ class Presenter extends BaseShipmentPresenter<AddressView> {
         if (hasPlaceId()) {
             final RealmResults<Place> placeRealmResults = getRealm()
                     .where(Place.class)
-                    .equalTo("place_id", getPlaceId())
+                    .equalTo(Place.KEY_ID, getPlaceId())
                     .findAll();
 
             // the stored place is delivered to the view only once

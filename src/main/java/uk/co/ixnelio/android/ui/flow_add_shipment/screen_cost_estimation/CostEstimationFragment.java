@@ -20,6 +20,7 @@ import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.UtilScreen;
 import uk.co.ixnelio.android.views.CostSwitch;
 
@@ -54,7 +55,7 @@ public class CostEstimationFragment extends BaseShipmentFragment<CostEstimationV
     public static CostEstimationFragment newInstance(String shipmentId) {
         Bundle args = new Bundle();
         if (!TextUtils.isEmpty(shipmentId)) {
-            args.putString("shipment_id", shipmentId);
+            args.putString(Extras.SHIPMENT_ID, shipmentId);
         }
         CostEstimationFragment fragment = new CostEstimationFragment();
         fragment.setArguments(args);

@@ -22,6 +22,7 @@ import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Shipoption;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
+import uk.co.ixnelio.android.util.Extras;
 
 /**
  * Displays list of shipment options.
@@ -53,7 +54,7 @@ public class DeliveryTimeFragment
     public static DeliveryTimeFragment newInstance(String shipmentId) {
         Bundle args = new Bundle();
         if (!TextUtils.isEmpty(shipmentId)) {
-            args.putString("shipment_id", shipmentId);
+            args.putString(Extras.SHIPMENT_ID, shipmentId);
         }
         DeliveryTimeFragment fragment = new DeliveryTimeFragment();
         fragment.setArguments(args);
@@ -63,10 +64,10 @@ public class DeliveryTimeFragment
     public static DeliveryTimeFragment newInstance(String shipmentId, String editStep) {
         Bundle args = new Bundle();
         if (!TextUtils.isEmpty(shipmentId)) {
-            args.putString("shipment_id", shipmentId);
+            args.putString(Extras.SHIPMENT_ID, shipmentId);
         }
         if (!TextUtils.isEmpty(editStep)) {
-            args.putString("edit_step_id", editStep);
+            args.putString(Extras.EDITSTEP, editStep);
         }
         DeliveryTimeFragment fragment = new DeliveryTimeFragment();
         fragment.setArguments(args);

@@ -11,6 +11,7 @@ import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Shipoption;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
 
@@ -36,7 +37,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
     public void setupExtras(Bundle extras) {
         super.setupExtras(extras);
         if (extras != null) {
-            editStep = extras.getString("edit_step_id");
+            editStep = extras.getString(Extras.EDITSTEP);
         }
     }
 

@@ -36,6 +36,7 @@ import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.edit.CustomsIte
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview.PreviewCustomsItemsFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_delivery_time.DeliveryTimeFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.ShipmentSummaryFragment;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 
 public class ShipmentEditActivity extends MvpActivity<ShipmentEditView, ShipmentEditPresenter>
@@ -47,8 +48,8 @@ public class ShipmentEditActivity extends MvpActivity<ShipmentEditView, Shipment
 
     public static void start(Context context, String shipmentId, String stepId) {
         Intent starter = new Intent(context, ShipmentEditActivity.class);
-        starter.putExtra("edit_step_id", stepId);
-        starter.putExtra("shipment_id", shipmentId);
+        starter.putExtra(Extras.EDITSTEP, stepId);
+        starter.putExtra(Extras.SHIPMENT_ID, shipmentId);
         context.startActivity(starter);
     }
 

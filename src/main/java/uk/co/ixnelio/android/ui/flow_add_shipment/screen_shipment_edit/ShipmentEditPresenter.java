@@ -22,6 +22,7 @@ import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.edit.CustomsIte
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview.PreviewCustomsItemsFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_delivery_time.DeliveryTimeFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.ShipmentSummaryFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 /**
  * Screen to choose which details to edit for a user's shipment
@@ -38,11 +39,11 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
 
     public void setupExtras(Bundle extras) {
         if (extras != null) {
-            if (!extras.containsKey("shipment_id")) {
+            if (!extras.containsKey(Extras.SHIPMENT_ID)) {
                 throw new NullPointerException("Shipment id is required");
             }
-            shipmentId = extras.getString("shipment_id");
-            editStep = extras.getString("edit_step_id");
+            shipmentId = extras.getString(Extras.SHIPMENT_ID);
+            editStep = extras.getString(Extras.EDITSTEP);
         }
     }
 

@@ -12,6 +12,7 @@ import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BaseMvpView;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 /**
  * Base class for the shipment data in summary
@@ -23,10 +24,10 @@ public abstract class BaseShipmentPresenter<V extends BaseMvpView> extends BaseP
 
     public void setupExtras(Bundle extras) {
         if (extras != null) {
-            if (!extras.containsKey("shipment_id")) {
+            if (!extras.containsKey(Extras.SHIPMENT_ID)) {
                 throw new NullPointerException("Shipment id is required");
             }
-            shipmentId = extras.getString("shipment_id");
+            shipmentId = extras.getString(Extras.SHIPMENT_ID);
         }
     }
 

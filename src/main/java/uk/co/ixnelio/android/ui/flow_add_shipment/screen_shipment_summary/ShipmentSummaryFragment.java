@@ -25,6 +25,7 @@ import uk.co.ixnelio.android.data.api.model.Shipoption;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_edit.ShipmentEditActivity;
+import uk.co.ixnelio.android.util.Extras;
 
 public class ShipmentSummaryFragment extends BaseShipmentFragment<ShipmentSummaryView, Presenter, ShipmentSummaryFragment.Listener> implements ShipmentSummaryView {
 
@@ -63,7 +64,7 @@ public class ShipmentSummaryFragment extends BaseShipmentFragment<ShipmentSummar
     public static ShipmentSummaryFragment newInstance(String shipmentId) {
         Bundle args = new Bundle();
         if(!TextUtils.isEmpty(shipmentId))
-            args.putString("shipment_id", shipmentId);
+            args.putString(Extras.SHIPMENT_ID, shipmentId);
 
         ShipmentSummaryFragment fragment = new ShipmentSummaryFragment();
         fragment.setArguments(args);

@@ -20,6 +20,7 @@ import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Constants;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 import uk.co.ixnelio.android.util.UtilScreen;
 
@@ -54,10 +55,10 @@ public class CustomsItemFragment extends BaseShipmentFragment<CustomsItemView, P
     public static CustomsItemFragment newInstance(String shipmentId, String customsItemId) {
         Bundle args = new Bundle();
         if (!TextUtils.isEmpty(shipmentId)) {
-            args.putString("shipment_id", shipmentId);
+            args.putString(Extras.SHIPMENT_ID, shipmentId);
         }
         if (!TextUtils.isEmpty(customsItemId)) {
-            args.putString("customs_item_id", customsItemId);
+            args.putString(Extras.CUSTOMS_ITEM_ID, customsItemId);
         }
         CustomsItemFragment fragment = new CustomsItemFragment();
         fragment.setArguments(args);

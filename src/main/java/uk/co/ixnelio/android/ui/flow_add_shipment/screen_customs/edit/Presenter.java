@@ -13,6 +13,7 @@ import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.UtilStrings;
 
 class Presenter extends BasePresenter<CustomsItemView> {
@@ -30,12 +31,12 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
         if (extras != null) {
 
-            if (extras.containsKey("customs_item_id")) {
-                customsItemId = extras.getString("customs_item_id");
+            if (extras.containsKey(Extras.CUSTOMS_ITEM_ID)) {
+                customsItemId = extras.getString(Extras.CUSTOMS_ITEM_ID);
             }
 
-            if (extras.containsKey("shipment_id")) {
-                shipmentId = extras.getString("shipment_id");
+            if (extras.containsKey(Extras.SHIPMENT_ID)) {
+                shipmentId = extras.getString(Extras.SHIPMENT_ID);
             } else {
                 throw new NullPointerException("Shipment id is required");
             }
@@ -137,7 +138,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
     private void addCustomsItemToShipmentIfNew(String shipmentId, Customsitem item) {
 
-        Shipment shipment = getRealm().where(Shipment.class).equalTo("id", shipmentId).findFirst();
+        Shipment shipment = getRealm().where(Shipment.class).equalTo(Shipment.KEY_ID, shipmentId).findFirst();
 
         if (shipment != null) {
             getRealm().executeTransaction(realm -> {

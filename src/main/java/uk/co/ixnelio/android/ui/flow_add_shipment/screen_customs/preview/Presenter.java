@@ -12,6 +12,7 @@ import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BasePresenter<CustomsItemsView> {
 
@@ -20,8 +21,8 @@ class Presenter extends BasePresenter<CustomsItemsView> {
 
     void setupExtras(@Nullable Bundle bundle) {
         if (bundle != null) {
-            if (!bundle.containsKey("shipment_id")) throw new NullPointerException("Shipment id is required");
-            this.shipmentId = bundle.getString("shipment_id");
+            if (!bundle.containsKey(Extras.SHIPMENT_ID)) throw new NullPointerException("Shipment id is required");
+            this.shipmentId = bundle.getString(Extras.SHIPMENT_ID);
         }
     }
 
@@ -71,7 +72,7 @@ class Presenter extends BasePresenter<CustomsItemsView> {
 
     private void removeCustomsItemFromRealm(String itemId) {
         getRealm().executeTransaction(realm -> {
-            Customsitem cItem = realm.where(Customsitem.class).equalTo("id", itemId).findFirst();
+            Customsitem cItem = realm.where(Customsitem.class).equalTo(Customsitem.KEY_ID, itemId).findFirst();
             if (cItem != null) {
                 cItem.deleteFromRealm();
             }

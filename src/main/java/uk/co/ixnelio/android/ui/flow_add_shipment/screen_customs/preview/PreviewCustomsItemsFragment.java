@@ -24,6 +24,7 @@ import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.ui.BaseFlowFragment;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.screen_shipments.SwipeCallback;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 
 public class PreviewCustomsItemsFragment extends BaseFlowFragment
@@ -44,7 +45,7 @@ public class PreviewCustomsItemsFragment extends BaseFlowFragment
 
     public static PreviewCustomsItemsFragment newInstance(String shipmentId) {
         Bundle args = new Bundle();
-        if (!TextUtils.isEmpty(shipmentId)) args.putString("shipment_id", shipmentId);
+        if (!TextUtils.isEmpty(shipmentId)) args.putString(Extras.SHIPMENT_ID, shipmentId);
         PreviewCustomsItemsFragment fragment = new PreviewCustomsItemsFragment();
         fragment.setArguments(args);
         return fragment;
