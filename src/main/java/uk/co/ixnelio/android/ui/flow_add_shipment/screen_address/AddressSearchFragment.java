@@ -18,6 +18,7 @@ import java.util.List;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.GooglePlace;
 import uk.co.ixnelio.android.data.api.model.Recipient;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.ui.flow_pickup.previous_adresses.AddressBinder;
@@ -157,7 +158,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
 
     @Override
     public String getStep() {
-        return "address_search";
+        return ShipmentStep.ADDRESS_SEARCH;
     }
 
     public interface Listener extends BaseFlowListener {

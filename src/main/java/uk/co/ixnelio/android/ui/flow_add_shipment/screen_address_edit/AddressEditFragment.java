@@ -21,6 +21,8 @@ import uk.co.ixnelio.android.data.api.model.Country;
 import uk.co.ixnelio.android.data.api.model.Place;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Arg;
@@ -79,7 +81,7 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
 
     @Override
     public String getStep() {
-        return "address_edit";
+        return ShipmentStep.ADDRESS_EDIT;
     }
 
     @Override
@@ -135,12 +137,12 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public void setupViews() {
         if (presenter.isEditStep()) {
             switch (presenter.getStepEdit()) {
-                case "recipient":
+                case ShipmentEditStep.RECIPIENT:
                     getListener().updateToolbarTitle(R.string.label_recipient);
                     addressEditView.setRequiredField(1, true);
                     addressEditView.showViewRecipient();
                     break;
-                case "address":
+                case ShipmentEditStep.ADDRESS:
                     getListener().updateToolbarTitle(R.string.label_shipping_address);
                     addressEditView.setRequiredField(4, true);
                     addressEditView.setRequiredField(8, true);
@@ -148,7 +150,7 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
                     addressEditView.setRequiredField(9, true);
                     addressEditView.showViewAddress();
                     break;
-                case "note":
+                case ShipmentEditStep.NOTE:
                     getListener().updateToolbarTitle(R.string.label_note);
                     addressEditView.showViewNote();
                     break;

@@ -18,6 +18,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Extras;
@@ -159,7 +160,7 @@ public class CostEstimationFragment extends BaseShipmentFragment<CostEstimationV
 
     @Override
     public String getStep() {
-        return "cost_estimation";
+        return ShipmentStep.COST_ESTIMATION;
     }
 
     public interface Listener extends BaseFlowListener {

@@ -10,6 +10,7 @@ import rx.functions.Func1;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Shipoption;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
 import uk.co.ixnelio.android.util.Extras;
 
@@ -80,7 +81,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
     public boolean shouldOpenCostEstimation() {
         boolean tmp = isFirstTime;
         isFirstTime = false;
-        return isEditStep() && "cost_estimation".equals(getEditStep()) && tmp;
+        return isEditStep() && ShipmentEditStep.COST_ESTIMATION.equals(getEditStep()) && tmp;
     }
 
     public boolean isEditStep() {

@@ -13,6 +13,7 @@ import java.net.URI;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.Results;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.ui.PresenterFrag;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_address_edit.AddressEditFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_camera.preview.CameraPreviewFragment;
@@ -73,25 +74,25 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
 
     void showEditStepFragment() {
         switch (editStep) {
-            case "recipient":
-                showAddressFragment("recipient");
+            case ShipmentEditStep.RECIPIENT:
+                showAddressFragment(ShipmentEditStep.RECIPIENT);
                 break;
-            case "address":
-                showAddressFragment("address");
+            case ShipmentEditStep.ADDRESS:
+                showAddressFragment(ShipmentEditStep.ADDRESS);
                 break;
-            case "note":
-                showAddressFragment("note");
+            case ShipmentEditStep.NOTE:
+                showAddressFragment(ShipmentEditStep.NOTE);
                 break;
-            case "delivery_time":
+            case ShipmentEditStep.DELIVERY_TIME:
                 showDeliveryTimeFragment();
                 break;
-            case "cost_estimation":
-                showDeliveryTimeFragment("cost_estimation");
+            case ShipmentEditStep.COST_ESTIMATION:
+                showDeliveryTimeFragment(ShipmentEditStep.COST_ESTIMATION);
                 break;
-            case "picture":
+            case ShipmentEditStep.PICTURE:
                 showCameraTakeFragment();
                 break;
-            case "summary":
+            case ShipmentEditStep.SUMMARY:
                 showShipmentSummary();
                 break;
         }
@@ -110,7 +111,7 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
     }
 
     void showDeliveryTimeFragment() {
-        showDeliveryTimeFragment("delivery_time");
+        showDeliveryTimeFragment(ShipmentEditStep.DELIVERY_TIME);
     }
 
     void showDeliveryTimeFragment(String step) {

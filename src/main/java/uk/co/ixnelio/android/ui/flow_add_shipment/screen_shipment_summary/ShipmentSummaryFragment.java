@@ -22,6 +22,8 @@ import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Shipoption;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_edit.ShipmentEditActivity;
@@ -174,22 +176,22 @@ public class ShipmentSummaryFragment extends BaseShipmentFragment<ShipmentSummar
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnChangeRecipient:
-                openStep("recipient");
+                openStep(ShipmentEditStep.RECIPIENT);
                 break;
             case R.id.btnChangeAddress:
-                openStep("address");
+                openStep(ShipmentEditStep.ADDRESS);
                 break;
             case R.id.btnChangeDeliveryTime:
-                openStep("delivery_time");
+                openStep(ShipmentEditStep.DELIVERY_TIME);
                 break;
             case R.id.btnAddNote:
-                openStep("note");
+                openStep(ShipmentEditStep.NOTE);
                 break;
             case R.id.imgContainer:
-                openStep("picture");
+                openStep(ShipmentEditStep.PICTURE);
                 break;
             case R.id.btnShippingCostChange:
-                openStep("cost_estimation");
+                openStep(ShipmentEditStep.COST_ESTIMATION);
                 break;
         }
     }
@@ -201,7 +203,7 @@ public class ShipmentSummaryFragment extends BaseShipmentFragment<ShipmentSummar
 
     @Override
     public String getStep() {
-        return "summary";
+        return ShipmentStep.SUMMARY;
     }
 
     @Override

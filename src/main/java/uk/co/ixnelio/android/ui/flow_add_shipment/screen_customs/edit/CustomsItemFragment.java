@@ -17,6 +17,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Customsitem;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Constants;
@@ -134,7 +135,7 @@ public class CustomsItemFragment extends BaseShipmentFragment<CustomsItemView, P
     }
 
     @Override public String getStep() {
-        return "customs_add";
+        return ShipmentStep.CUSTOMS_EDIT;
     }
 
     public interface Listener extends BaseFlowListener {
