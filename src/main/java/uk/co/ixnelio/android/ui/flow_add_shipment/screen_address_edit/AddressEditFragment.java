@@ -21,6 +21,7 @@ import uk.co.ixnelio.android.data.api.model.Country;
 import uk.co.ixnelio.android.data.api.model.Place;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.AddressEditField;
 import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
@@ -139,15 +140,15 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
             switch (presenter.getStepEdit()) {
                 case ShipmentEditStep.RECIPIENT:
                     getListener().updateToolbarTitle(R.string.label_recipient);
-                    addressEditView.setRequiredField(1, true);
+                    addressEditView.setRequiredField(AddressEditField.NAME, true);
                     addressEditView.showViewRecipient();
                     break;
                 case ShipmentEditStep.ADDRESS:
                     getListener().updateToolbarTitle(R.string.label_shipping_address);
-                    addressEditView.setRequiredField(4, true);
-                    addressEditView.setRequiredField(8, true);
-                    addressEditView.setRequiredField(6, true);
-                    addressEditView.setRequiredField(9, true);
+                    addressEditView.setRequiredField(AddressEditField.STREET1, true);
+                    addressEditView.setRequiredField(AddressEditField.AREA_CODE, true);
+                    addressEditView.setRequiredField(AddressEditField.CITY, true);
+                    addressEditView.setRequiredField(AddressEditField.COUNTRY, true);
                     addressEditView.showViewAddress();
                     break;
                 case ShipmentEditStep.NOTE:
