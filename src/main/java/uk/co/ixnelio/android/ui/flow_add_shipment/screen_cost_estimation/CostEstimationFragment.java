@@ -18,7 +18,10 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.DimensionUnit;
 import uk.co.ixnelio.android.data.type.ShipmentStep;
+import uk.co.ixnelio.android.data.type.SwitchDirection;
+import uk.co.ixnelio.android.data.type.WeightUnit;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Extras;
@@ -114,11 +117,11 @@ public class CostEstimationFragment extends BaseShipmentFragment<CostEstimationV
     }
 
     private void setupSwitches() {
-        switchDimensions.setup("cm", "in", (presenter.getDimensionUnit().equals("cm") ? "left" : "right"));
-        switchWeight.setup("kg", "lb", (presenter.getWeightUnit().equals("kg") ? "left" : "right"));
+        switchDimensions.setup(DimensionUnit.CM, DimensionUnit.IN, (presenter.getDimensionUnit().equals(DimensionUnit.CM) ? SwitchDirection.LEFT : SwitchDirection.RIGHT));
+        switchWeight.setup(WeightUnit.KG, WeightUnit.LB, (presenter.getWeightUnit().equals(WeightUnit.KG) ? SwitchDirection.LEFT : SwitchDirection.RIGHT));
         // Convert the entered values when the user flips a unit switch
-        switchDimensions.setSwitchListener(direction -> updateDimensionUnits(("left".equals(direction) ? "cm" : "in")));
-        switchWeight.setSwitchListener(direction -> updateWeightUnits(("left".equals(direction) ? "kg" : "lb")));
+        switchDimensions.setSwitchListener(direction -> updateDimensionUnits((SwitchDirection.LEFT.equals(direction) ? DimensionUnit.CM : DimensionUnit.IN)));
+        switchWeight.setSwitchListener(direction -> updateWeightUnits((SwitchDirection.LEFT.equals(direction) ? WeightUnit.KG : WeightUnit.LB)));
         invalidateWeightUnit();
         invalidateDimensionUnits();
     }

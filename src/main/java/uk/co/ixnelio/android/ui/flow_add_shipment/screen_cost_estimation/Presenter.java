@@ -13,6 +13,8 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.DimensionUnit;
+import uk.co.ixnelio.android.data.type.WeightUnit;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
 import uk.co.ixnelio.android.util.MetricUnits;
 import uk.co.ixnelio.android.util.UtilStrings;
@@ -76,25 +78,25 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
     private Double getDimensionCm(EditText editText) {
         Double value = getUnitValue(editText);
-        if (!getDimensionUnit().equals("cm") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.inches2Cm(value)));
+        if (!getDimensionUnit().equals(DimensionUnit.CM) && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.inches2Cm(value)));
         return value;
     }
 
     void setDimensionCm(Double value, EditText editText) {
         if (value == null) value = 0.0D;
-        if (!getDimensionUnit().equals("cm") && value != null) value = MetricUnits.cm2Inches(value);
+        if (!getDimensionUnit().equals(DimensionUnit.CM) && value != null) value = MetricUnits.cm2Inches(value);
         editText.setText(String.valueOf(getFormattedUnit(value)));
     }
 
     private Double getWeightKg(EditText editText) {
         Double value = getUnitValue(editText);
-        if (!getWeightUnit().equals("kg") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.lbs2kg(value)));
+        if (!getWeightUnit().equals(WeightUnit.KG) && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.lbs2kg(value)));
         return value;
     }
 
     void setWeightKg(Double value, EditText editText) {
         if (value == null) value = 0.0D;
-        if (!getWeightUnit().equals("kg")) value = MetricUnits.kg2lbs(value);
+        if (!getWeightUnit().equals(WeightUnit.KG)) value = MetricUnits.kg2lbs(value);
         editText.setText(String.valueOf(getFormattedUnit(value)));
     }
 
@@ -106,7 +108,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         for (EditText editText : editTexts) {
             Double value = getUnitValue(editText);
             if (value != null && !unit.equals(currentUnit)) {
-                String formattedValue = getFormattedUnit("in".equals(unit) ? MetricUnits.cm2Inches(value) : MetricUnits.inches2Cm(value));
+                String formattedValue = getFormattedUnit(DimensionUnit.IN.equals(unit) ? MetricUnits.cm2Inches(value) : MetricUnits.inches2Cm(value));
                 editText.setText(formattedValue);
             }
             setUnitDrawable(unit, editText);
@@ -121,7 +123,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         for (EditText editText : editTexts) {
             Double value = getUnitValue(editText);
             if (value != null && !unit.equals(currentUnit)) {
-                String formattedValue = getFormattedUnit("lb".equals(unit) ? MetricUnits.kg2lbs(value) : MetricUnits.lbs2kg(value));
+                String formattedValue = getFormattedUnit(WeightUnit.LB.equals(unit) ? MetricUnits.kg2lbs(value) : MetricUnits.lbs2kg(value));
                 editText.setText(formattedValue);
             }
             setUnitDrawable(unit, editText);
