@@ -85,7 +85,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
     void setDimensionCm(Double value, EditText editText) {
         if (value == null) value = 0.0D;
         if (!getDimensionUnit().equals(DimensionUnit.CM) && value != null) value = MetricUnits.cm2Inches(value);
-        editText.setText(String.valueOf(getFormattedUnit(value)));
+        editText.setText(getFormattedUnit(value));
     }
 
     private Double getWeightKg(EditText editText) {
@@ -97,13 +97,13 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
     void setWeightKg(Double value, EditText editText) {
         if (value == null) value = 0.0D;
         if (!getWeightUnit().equals(WeightUnit.KG)) value = MetricUnits.kg2lbs(value);
-        editText.setText(String.valueOf(getFormattedUnit(value)));
+        editText.setText(getFormattedUnit(value));
     }
 
     void updateDimensionUnits(String unit, EditText... editTexts) {
         String currentUnit = getDimensionUnit();
 
-        savePreferencesDimention(unit);
+        savePreferencesDimension(unit);
 
         for (EditText editText : editTexts) {
             Double value = getUnitValue(editText);
@@ -130,8 +130,8 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         }
     }
 
-    private String getFormattedUnit(double unit) {
-        return String.format(Locale.US, "%.1f", unit);
+    private String getFormattedUnit(double value) {
+        return String.format(Locale.US, "%.1f", value);
     }
 
     private Double getUnitValue(EditText editText) {
@@ -139,8 +139,8 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         return UtilStrings.isNumeric(value) && Double.valueOf(value) >= 0 ? Double.valueOf(value) : null;
     }
 
-    private void setUnitDrawable(String text, EditText editText) {
-        Drawable unitDrawable = new TextDrawable(editText.getResources(), text);
+    private void setUnitDrawable(String unit, EditText editText) {
+        Drawable unitDrawable = new TextDrawable(editText.getResources(), unit);
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, unitDrawable, null);
     }
 
@@ -171,7 +171,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
                 .filter(Results.isSuccessfulWithMessage())
                 .doOnNext(responseResult -> getView().onProgress(false))
-                .map(responseResult -> ((Shipment.Response) responseResult.response().body()).getShipment())
+                .map(responseResult -> responseResult.response().body().getShipment())
                 .doOnNext(ship -> getRealm().executeTransaction(r -> r.insertOrUpdate(ship)))
 
                 .doOnNext(ship -> getView().onFormSuccess(ship))
@@ -188,12 +188,12 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         return IxnelioApp.getPreferences().getDimensionUnit();
     }
 
-    private void savePreferencesWeight(String text) {
-        IxnelioApp.getPreferences().setWeightUnit(text);
+    private void savePreferencesWeight(String unit) {
+        IxnelioApp.getPreferences().setWeightUnit(unit);
     }
 
-    private void savePreferencesDimention(String text) {
-        IxnelioApp.getPreferences().setDimentionUnit(text);
+    private void savePreferencesDimension(String unit) {
+        IxnelioApp.getPreferences().setDimentionUnit(unit);
     }
 
     @Override
