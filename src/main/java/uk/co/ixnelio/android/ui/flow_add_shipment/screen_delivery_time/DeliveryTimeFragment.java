@@ -155,9 +155,8 @@ public class DeliveryTimeFragment
         } else {
             adapter = new LeastAdapter.Builder()
                     .binder(new ShipOptionBinder(getContext())
-                            .setListItemClickListener((holder, o, i) -> {
+                            .setListItemClickListener((holder, shipoption, position) -> {
                                 clearSelections();
-                                Shipoption shipoption = (Shipoption) o;
                                 shipoption.setSelected(true);
                                 tmpSelectedId = shipoption.getId();
                                 adapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
                 .filter(filterHttpResponse)
                 .doOnRequest(aLong -> getView().onProgress(true))
                 .doOnTerminate(() -> getView().onProgress(false))
-                .map(responseResult -> ((Shipment.Response) responseResult.response().body()).getShipment())
+                .map(responseResult -> responseResult.response().body().getShipment())
                 .doOnNext(updated -> getRealm().executeTransaction(realm -> realm.insertOrUpdate(updated)))
                 .doOnNext(updated -> getView().onOptionUpdateSuccess(updated))
                 .subscribe());
@@ -79,9 +79,9 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
 
     // Tells the fragment that in edit step, open the cost estimation directly
     public boolean shouldOpenCostEstimation() {
-        boolean tmp = isFirstTime;
+        boolean wasFirstTime = isFirstTime;
         isFirstTime = false;
-        return isEditStep() && ShipmentEditStep.COST_ESTIMATION.equals(getEditStep()) && tmp;
+        return isEditStep() && ShipmentEditStep.COST_ESTIMATION.equals(getEditStep()) && wasFirstTime;
     }
 
     public boolean isEditStep() {
