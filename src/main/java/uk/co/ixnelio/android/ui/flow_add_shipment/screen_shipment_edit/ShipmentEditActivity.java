@@ -199,7 +199,7 @@ public class ShipmentEditActivity extends MvpActivity<ShipmentEditView, Shipment
     }
 
     @Override
-    public void onRecipientUpdated(Recipient shipment) {
+    public void onRecipientUpdated(Recipient recipient) {
         finish();
     }
 

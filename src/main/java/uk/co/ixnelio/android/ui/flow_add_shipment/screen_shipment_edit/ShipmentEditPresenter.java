@@ -33,8 +33,8 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
     private String shipmentId;
     private String editStep;
 
-    public ShipmentEditPresenter(Bundle extras, FragmentManager childFragmentManager) {
-        super(childFragmentManager);
+    public ShipmentEditPresenter(Bundle extras, FragmentManager fragmentManager) {
+        super(fragmentManager);
         setupExtras(extras);
     }
 
@@ -122,8 +122,8 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
         slideUp(CostEstimationFragment.newInstance(getShipmentId()), true);
     }
 
-    void showCameraPreviewFragment(byte[] imgBytes, ImageParameters imageParameters, int cameraId) {
-        slideNext(CameraPreviewFragment.newInstance(imgBytes, imageParameters, cameraId), true);
+    void showCameraPreviewFragment(byte[] imgBytes, ImageParameters imageParameters, int cameraRotation) {
+        slideNext(CameraPreviewFragment.newInstance(imgBytes, imageParameters, cameraRotation), true);
     }
 
     public void showCameraTakeFragment() {

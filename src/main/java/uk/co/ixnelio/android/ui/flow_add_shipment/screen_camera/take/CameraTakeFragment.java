@@ -72,8 +72,8 @@ public class CameraTakeFragment extends CameraFragment {
     }
 
     @Override
-    public void onPictureTaken(byte[] rawPicture, ImageParameters imageParameters, int screenDiff) {
-        getListener().onNewPicture(rawPicture, imageParameters, screenDiff);
+    public void onPictureTaken(byte[] rawPicture, ImageParameters imageParameters, int rotation) {
+        getListener().onNewPicture(rawPicture, imageParameters, rotation);
     }
 
     @Override
@@ -124,6 +124,6 @@ public class CameraTakeFragment extends CameraFragment {
     public interface Listener extends BaseFlowListener {
         void openGallery();
 
-        void onNewPicture(byte[] bytes, ImageParameters imageParameters, int i);
+        void onNewPicture(byte[] bytes, ImageParameters imageParameters, int cameraRotation);
     }
 }
