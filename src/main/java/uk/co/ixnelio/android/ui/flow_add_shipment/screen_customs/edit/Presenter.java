@@ -51,7 +51,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
                 .map(c -> c.get(0))
         ;
 
-        // create the a detached copy/clone of the customs item
+        // create a detached copy of the customs item
         addSubscription(
                 customsItemObservable
                         .filter(c -> customsitemCopy == null)
@@ -86,7 +86,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
         // overall form validation
         addSubscription(
-                Observable.combineLatest(descriptionObservable, valueObservable, quantityObservable, (p1, p2, p3) -> p1 && p2 && p3)
+                Observable.combineLatest(descriptionObservable, valueObservable, quantityObservable, (description, value, quantity) -> description && value && quantity)
                         .distinctUntilChanged()
                         .doOnNext(valid -> isFormValid = valid)
                         .doOnNext(valid -> getView().onFormValidation(valid))

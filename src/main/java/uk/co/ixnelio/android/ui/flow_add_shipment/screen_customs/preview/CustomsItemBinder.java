@@ -19,17 +19,17 @@ import uk.co.ixnelio.android.views.BaseSwipeViewholder;
 public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsitem> {
     private Listener listener;
 
-    @Override // io.c0nnector.github.least.Binder
+    @Override
     public int getLayoutId() {
         return R.layout.list_item_customs_wrapper;
     }
 
-    @Override // io.c0nnector.github.least.Binder
+    @Override
     public Class<Holder> getViewHolderClass() {
         return Holder.class;
     }
 
-    @Override // io.c0nnector.github.least.Binder
+    @Override
     public Class<Customsitem> getItemClass() {
         return Customsitem.class;
     }
@@ -38,10 +38,10 @@ public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsi
         super(context);
     }
 
-    @Override // io.c0nnector.github.least.Binder
+    @Override
     public void onBindViewHolder(Holder holder, Customsitem item, int position) {
         holder.txtTitle.setText(item.getDescription());
-        holder.txtSubtitle.setText(generateDescription(item.getQuantity().intValue(), item.getValue().doubleValue()));
+        holder.txtSubtitle.setText(generateDescription(item.getQuantity(), item.getValue()));
         holder.txtDelete.setOnClickListener(view -> {
             if (this.listener != null) {
                 this.listener.onItemDeleteClick(item, position);
@@ -55,7 +55,7 @@ public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsi
     }
 
     private String generateDescription(int quantity, double value) {
-        return String.format(this.context.getResources().getString(R.string.description_customs_item_quantity_and_price), Integer.valueOf(quantity), Constants.getCurrencySymbol(), Double.valueOf(value));
+        return String.format(this.context.getResources().getString(R.string.description_customs_item_quantity_and_price), quantity, Constants.getCurrencySymbol(), value);
     }
 
     public void setListener(Listener listener) {
@@ -63,9 +63,9 @@ public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsi
     }
 
     public interface Listener {
-        void onItemClick(Customsitem customsitem, int i, Holder holder);
+        void onItemClick(Customsitem customsitem, int position, Holder holder);
 
-        void onItemDeleteClick(Customsitem customsitem, int i);
+        void onItemDeleteClick(Customsitem customsitem, int position);
     }
 
     public static class Holder extends BaseSwipeViewholder {
@@ -89,12 +89,12 @@ public class CustomsItemBinder extends Binder<CustomsItemBinder.Holder, Customsi
             ButterKnife.bind(this, itemView);
         }
 
-        @Override // uk.co.ixnelio.android.views.BaseSwipeViewholder
+        @Override
         public float getActionWidth() {
-            return (float) this.txtDelete.getWidth();
+            return this.txtDelete.getWidth();
         }
 
-        @Override // uk.co.ixnelio.android.views.BaseSwipeViewholder
+        @Override
         public ViewGroup getMainContainer() {
             return this.mainContainer;
         }

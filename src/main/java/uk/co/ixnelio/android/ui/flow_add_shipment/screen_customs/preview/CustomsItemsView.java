@@ -8,7 +8,7 @@ import uk.co.ixnelio.android.ui.BaseMvpView;
 
 interface CustomsItemsView extends BaseMvpView {
     @Override
-    void showMessage(int i);
+    void showMessage(int messageId);
 
     void onCustomsItemDeleted();
 

@@ -5,8 +5,6 @@ import android.support.annotation.Nullable;
 
 import io.realm.Realm;
 
-import rx.Subscription;
-
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
@@ -27,7 +25,7 @@ class Presenter extends BasePresenter<CustomsItemsView> {
     }
 
     void setupObservables() {
-        Subscription sub = RealmData.get(getRealm())
+        addSubscription(RealmData.get(getRealm())
                 .getShipment(getShipmentId())
                 .asObservable()
                 .filter(shipments -> shipments.size() > 0)
@@ -35,8 +33,7 @@ class Presenter extends BasePresenter<CustomsItemsView> {
                 .doOnNext(shipment -> getView().onShipment(shipment))
                 .map(shipment -> shipmentCopy = getRealm().copyFromRealm(shipment))
                 .doOnNext(shipment -> getView().setupRecyclerview(shipment.getCustomsitems()))
-                .subscribe();
-        addSubscription(sub);
+                .subscribe());
         syncShipment();
     }
 
