@@ -38,7 +38,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
     RecyclerView previousRecyclerview;
 
     private LeastAdapter searchAdapter;
-    private LeastAdapter previousAddresses;
+    private LeastAdapter previousAddressesAdapter;
 
     public static AddressSearchFragment newInstance() {
         Bundle args = new Bundle();
@@ -101,7 +101,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
         } else {
             searchAdapter.replace(places);
         }
-        invalidatedListVisibility();
+        invalidateListVisibility();
     }
 
     @Override
@@ -114,20 +114,20 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
 
             if (previousRecyclerview.getAdapter() == null) {
 
-                final AddressBinder builder = (AddressBinder) new AddressBinder()
+                final AddressBinder binder = (AddressBinder) new AddressBinder()
                         .setListItemClickListener((v, recipient, position) -> getListener().onPreviousAddressPicked(recipient));
 
-                previousAddresses = new LeastAdapter.Builder()
-                        .binder(builder)
+                previousAddressesAdapter = new LeastAdapter.Builder()
+                        .binder(binder)
                         .items(recipients)
                         .build(getContext());
 
                 previousRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
                 previousRecyclerview.setHasFixedSize(true);
-                previousRecyclerview.setAdapter(previousAddresses);
+                previousRecyclerview.setAdapter(previousAddressesAdapter);
 
             } else {
-                previousAddresses.replace(recipients);
+                previousAddressesAdapter.replace(recipients);
             }
 
         }
@@ -147,10 +147,10 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
     @Override
     public void onEmptyText() {
         if (searchAdapter != null) { searchAdapter.removeAll(); }
-        invalidatedListVisibility();
+        invalidateListVisibility();
     }
 
-    private void invalidatedListVisibility() {
+    private void invalidateListVisibility() {
 
         boolean dataAvailable = recyclerview.getAdapter() != null && recyclerview.getAdapter().getItemCount() > 0;
         recyclerview.setVisibility(dataAvailable ? View.VISIBLE : View.GONE);

@@ -98,7 +98,7 @@ public class CostEstimationFragment extends BaseShipmentFragment<CostEstimationV
     }
 
     @Override
-    public void showMessage(int message) {
+    public void showMessage(int messageId) {
     }
 
     @Override

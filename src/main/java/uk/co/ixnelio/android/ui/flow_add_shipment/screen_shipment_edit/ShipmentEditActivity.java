@@ -137,8 +137,8 @@ public class ShipmentEditActivity extends MvpActivity<ShipmentEditView, Shipment
     }
 
     @Override
-    public void showMessage(int message) {
-        Tost.makeToast(message);
+    public void showMessage(int messageId) {
+        Tost.makeToast(messageId);
     }
 
     @Override
