@@ -18,6 +18,7 @@ import java.util.List;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.model.GooglePlace;
 import uk.co.ixnelio.android.data.api.model.Recipient;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.ui.flow_pickup.previous_adresses.AddressBinder;
@@ -37,7 +38,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
     RecyclerView previousRecyclerview;
 
     private LeastAdapter searchAdapter;
-    private LeastAdapter previousAddresses;
+    private LeastAdapter previousAddressesAdapter;
 
     public static AddressSearchFragment newInstance() {
         Bundle args = new Bundle();
@@ -100,7 +101,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
         } else {
             searchAdapter.replace(places);
         }
-        invalidatedListVisibility();
+        invalidateListVisibility();
     }
 
     @Override
@@ -113,20 +114,20 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
 
             if (previousRecyclerview.getAdapter() == null) {
 
-                final AddressBinder builder = (AddressBinder) new AddressBinder()
+                final AddressBinder binder = (AddressBinder) new AddressBinder()
                         .setListItemClickListener((v, recipient, position) -> getListener().onPreviousAddressPicked(recipient));
 
-                previousAddresses = new LeastAdapter.Builder()
-                        .binder(builder)
+                previousAddressesAdapter = new LeastAdapter.Builder()
+                        .binder(binder)
                         .items(recipients)
                         .build(getContext());
 
                 previousRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
                 previousRecyclerview.setHasFixedSize(true);
-                previousRecyclerview.setAdapter(previousAddresses);
+                previousRecyclerview.setAdapter(previousAddressesAdapter);
 
             } else {
-                previousAddresses.replace(recipients);
+                previousAddressesAdapter.replace(recipients);
             }
 
         }
@@ -146,10 +147,10 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
     @Override
     public void onEmptyText() {
         if (searchAdapter != null) { searchAdapter.removeAll(); }
-        invalidatedListVisibility();
+        invalidateListVisibility();
     }
 
-    private void invalidatedListVisibility() {
+    private void invalidateListVisibility() {
 
         boolean dataAvailable = recyclerview.getAdapter() != null && recyclerview.getAdapter().getItemCount() > 0;
         recyclerview.setVisibility(dataAvailable ? View.VISIBLE : View.GONE);
@@ -157,7 +158,7 @@ public class AddressSearchFragment extends BaseShipmentFragment<AddressSearchVie
 
     @Override
     public String getStep() {
-        return "address_search";
+        return ShipmentStep.ADDRESS_SEARCH;
     }
 
     public interface Listener extends BaseFlowListener {

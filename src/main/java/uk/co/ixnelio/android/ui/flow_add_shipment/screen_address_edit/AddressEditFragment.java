@@ -21,9 +21,13 @@ import uk.co.ixnelio.android.data.api.model.Country;
 import uk.co.ixnelio.android.data.api.model.Place;
 import uk.co.ixnelio.android.data.api.model.Recipient;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.AddressEditField;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
+import uk.co.ixnelio.android.data.type.ShipmentStep;
 import uk.co.ixnelio.android.ui.BaseFlowListener;
 import uk.co.ixnelio.android.ui.flow_add_shipment.BaseShipmentFragment;
 import uk.co.ixnelio.android.util.Arg;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.Tost;
 import uk.co.ixnelio.android.util.UtilScreen;
 import uk.co.ixnelio.android.views.AddressEditView;
@@ -53,8 +57,8 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public static AddressEditFragment newInstance(String placeId, String recipientId) {
         final Bundle bundle = new Bundle();
         Arg.with(bundle)
-            .add("place_id", placeId)
-            .add("recipient_id", recipientId);
+            .add(Extras.PLACE_ID, placeId)
+            .add(Extras.RECIPIENT_ID, recipientId);
         final AddressEditFragment fragment = new AddressEditFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -63,8 +67,8 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public static AddressEditFragment newInstanceEdit(String shipmentId, String editStepId) {
         final Bundle bundle = new Bundle();
         Arg.with(bundle)
-            .add("shipment_id", shipmentId)
-            .add("edit_step_id", editStepId);
+            .add(Extras.SHIPMENT_ID, shipmentId)
+            .add(Extras.EDITSTEP, editStepId);
         final AddressEditFragment fragment = new AddressEditFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -78,7 +82,7 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
 
     @Override
     public String getStep() {
-        return "address_edit";
+        return ShipmentStep.ADDRESS_EDIT;
     }
 
     @Override
@@ -134,20 +138,20 @@ public class AddressEditFragment extends BaseShipmentFragment<AddressView, Prese
     public void setupViews() {
         if (presenter.isEditStep()) {
             switch (presenter.getStepEdit()) {
-                case "recipient":
+                case ShipmentEditStep.RECIPIENT:
                     getListener().updateToolbarTitle(R.string.label_recipient);
-                    addressEditView.setRequiredField(1, true);
+                    addressEditView.setRequiredField(AddressEditField.NAME, true);
                     addressEditView.showViewRecipient();
                     break;
-                case "address":
+                case ShipmentEditStep.ADDRESS:
                     getListener().updateToolbarTitle(R.string.label_shipping_address);
-                    addressEditView.setRequiredField(4, true);
-                    addressEditView.setRequiredField(8, true);
-                    addressEditView.setRequiredField(6, true);
-                    addressEditView.setRequiredField(9, true);
+                    addressEditView.setRequiredField(AddressEditField.STREET1, true);
+                    addressEditView.setRequiredField(AddressEditField.AREA_CODE, true);
+                    addressEditView.setRequiredField(AddressEditField.CITY, true);
+                    addressEditView.setRequiredField(AddressEditField.COUNTRY, true);
                     addressEditView.showViewAddress();
                     break;
-                case "note":
+                case ShipmentEditStep.NOTE:
                     getListener().updateToolbarTitle(R.string.label_note);
                     addressEditView.showViewNote();
                     break;

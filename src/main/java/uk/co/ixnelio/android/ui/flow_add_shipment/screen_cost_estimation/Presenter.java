@@ -13,6 +13,8 @@ import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.Results;
 import uk.co.ixnelio.android.data.api.model.Shipment;
+import uk.co.ixnelio.android.data.type.DimensionUnit;
+import uk.co.ixnelio.android.data.type.WeightUnit;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
 import uk.co.ixnelio.android.util.MetricUnits;
 import uk.co.ixnelio.android.util.UtilStrings;
@@ -76,37 +78,37 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
     private Double getDimensionCm(EditText editText) {
         Double value = getUnitValue(editText);
-        if (!getDimensionUnit().equals("cm") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.inches2Cm(value)));
+        if (!getDimensionUnit().equals(DimensionUnit.CM) && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.inches2Cm(value)));
         return value;
     }
 
     void setDimensionCm(Double value, EditText editText) {
         if (value == null) value = 0.0D;
-        if (!getDimensionUnit().equals("cm") && value != null) value = MetricUnits.cm2Inches(value);
-        editText.setText(String.valueOf(getFormattedUnit(value)));
+        if (!getDimensionUnit().equals(DimensionUnit.CM) && value != null) value = MetricUnits.cm2Inches(value);
+        editText.setText(getFormattedUnit(value));
     }
 
     private Double getWeightKg(EditText editText) {
         Double value = getUnitValue(editText);
-        if (!getWeightUnit().equals("kg") && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.lbs2kg(value)));
+        if (!getWeightUnit().equals(WeightUnit.KG) && value != null) value = Double.valueOf(getFormattedUnit(MetricUnits.lbs2kg(value)));
         return value;
     }
 
     void setWeightKg(Double value, EditText editText) {
         if (value == null) value = 0.0D;
-        if (!getWeightUnit().equals("kg")) value = MetricUnits.kg2lbs(value);
-        editText.setText(String.valueOf(getFormattedUnit(value)));
+        if (!getWeightUnit().equals(WeightUnit.KG)) value = MetricUnits.kg2lbs(value);
+        editText.setText(getFormattedUnit(value));
     }
 
     void updateDimensionUnits(String unit, EditText... editTexts) {
         String currentUnit = getDimensionUnit();
 
-        savePreferencesDimention(unit);
+        savePreferencesDimension(unit);
 
         for (EditText editText : editTexts) {
             Double value = getUnitValue(editText);
             if (value != null && !unit.equals(currentUnit)) {
-                String formattedValue = getFormattedUnit("in".equals(unit) ? MetricUnits.cm2Inches(value) : MetricUnits.inches2Cm(value));
+                String formattedValue = getFormattedUnit(DimensionUnit.IN.equals(unit) ? MetricUnits.cm2Inches(value) : MetricUnits.inches2Cm(value));
                 editText.setText(formattedValue);
             }
             setUnitDrawable(unit, editText);
@@ -121,15 +123,15 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         for (EditText editText : editTexts) {
             Double value = getUnitValue(editText);
             if (value != null && !unit.equals(currentUnit)) {
-                String formattedValue = getFormattedUnit("lb".equals(unit) ? MetricUnits.kg2lbs(value) : MetricUnits.lbs2kg(value));
+                String formattedValue = getFormattedUnit(WeightUnit.LB.equals(unit) ? MetricUnits.kg2lbs(value) : MetricUnits.lbs2kg(value));
                 editText.setText(formattedValue);
             }
             setUnitDrawable(unit, editText);
         }
     }
 
-    private String getFormattedUnit(double unit) {
-        return String.format(Locale.US, "%.1f", unit);
+    private String getFormattedUnit(double value) {
+        return String.format(Locale.US, "%.1f", value);
     }
 
     private Double getUnitValue(EditText editText) {
@@ -137,8 +139,8 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         return UtilStrings.isNumeric(value) && Double.valueOf(value) >= 0 ? Double.valueOf(value) : null;
     }
 
-    private void setUnitDrawable(String text, EditText editText) {
-        Drawable unitDrawable = new TextDrawable(editText.getResources(), text);
+    private void setUnitDrawable(String unit, EditText editText) {
+        Drawable unitDrawable = new TextDrawable(editText.getResources(), unit);
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, unitDrawable, null);
     }
 
@@ -169,7 +171,7 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
 
                 .filter(Results.isSuccessfulWithMessage())
                 .doOnNext(responseResult -> getView().onProgress(false))
-                .map(responseResult -> ((Shipment.Response) responseResult.response().body()).getShipment())
+                .map(responseResult -> responseResult.response().body().getShipment())
                 .doOnNext(ship -> getRealm().executeTransaction(r -> r.insertOrUpdate(ship)))
 
                 .doOnNext(ship -> getView().onFormSuccess(ship))
@@ -186,12 +188,12 @@ class Presenter extends BaseShipmentPresenter<CostEstimationView> {
         return IxnelioApp.getPreferences().getDimensionUnit();
     }
 
-    private void savePreferencesWeight(String text) {
-        IxnelioApp.getPreferences().setWeightUnit(text);
+    private void savePreferencesWeight(String unit) {
+        IxnelioApp.getPreferences().setWeightUnit(unit);
     }
 
-    private void savePreferencesDimention(String text) {
-        IxnelioApp.getPreferences().setDimensionUnit(text);
+    private void savePreferencesDimension(String unit) {
+        IxnelioApp.getPreferences().setDimensionUnit(unit);
     }
 
     @Override

@@ -10,7 +10,9 @@ import rx.functions.Func1;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.api.model.Shipoption;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.BaseShipmentPresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
 
@@ -36,7 +38,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
     public void setupExtras(Bundle extras) {
         super.setupExtras(extras);
         if (extras != null) {
-            editStep = extras.getString("edit_step_id");
+            editStep = extras.getString(Extras.EDITSTEP);
         }
     }
 
@@ -69,7 +71,7 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
                 .filter(filterHttpResponse)
                 .doOnRequest(aLong -> getView().onProgress(true))
                 .doOnTerminate(() -> getView().onProgress(false))
-                .map(responseResult -> ((Shipment.Response) responseResult.response().body()).getShipment())
+                .map(responseResult -> responseResult.response().body().getShipment())
                 .doOnNext(updated -> getRealm().executeTransaction(realm -> realm.insertOrUpdate(updated)))
                 .doOnNext(updated -> getView().onOptionUpdateSuccess(updated))
                 .subscribe());
@@ -77,9 +79,9 @@ class Presenter extends BaseShipmentPresenter<DeliveryTimeView> {
 
     // Tells the fragment that in edit step, open the cost estimation directly
     public boolean shouldOpenCostEstimation() {
-        boolean tmp = isFirstTime;
+        boolean wasFirstTime = isFirstTime;
         isFirstTime = false;
-        return isEditStep() && "cost_estimation".equals(getEditStep()) && tmp;
+        return isEditStep() && ShipmentEditStep.COST_ESTIMATION.equals(getEditStep()) && wasFirstTime;
     }
 
     public boolean isEditStep() {

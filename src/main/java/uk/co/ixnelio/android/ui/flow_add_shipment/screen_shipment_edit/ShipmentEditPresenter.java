@@ -13,6 +13,7 @@ import java.net.URI;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.Results;
+import uk.co.ixnelio.android.data.type.ShipmentEditStep;
 import uk.co.ixnelio.android.ui.PresenterFrag;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_address_edit.AddressEditFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_camera.preview.CameraPreviewFragment;
@@ -22,6 +23,7 @@ import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.edit.CustomsIte
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_customs.preview.PreviewCustomsItemsFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_delivery_time.DeliveryTimeFragment;
 import uk.co.ixnelio.android.ui.flow_add_shipment.screen_shipment_summary.ShipmentSummaryFragment;
+import uk.co.ixnelio.android.util.Extras;
 
 /**
  * Screen to choose which details to edit for a user's shipment
@@ -31,18 +33,18 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
     private String shipmentId;
     private String editStep;
 
-    public ShipmentEditPresenter(Bundle extras, FragmentManager childFragmentManager) {
-        super(childFragmentManager);
+    public ShipmentEditPresenter(Bundle extras, FragmentManager fragmentManager) {
+        super(fragmentManager);
         setupExtras(extras);
     }
 
     public void setupExtras(Bundle extras) {
         if (extras != null) {
-            if (!extras.containsKey("shipment_id")) {
+            if (!extras.containsKey(Extras.SHIPMENT_ID)) {
                 throw new NullPointerException("Shipment id is required");
             }
-            shipmentId = extras.getString("shipment_id");
-            editStep = extras.getString("edit_step_id");
+            shipmentId = extras.getString(Extras.SHIPMENT_ID);
+            editStep = extras.getString(Extras.EDITSTEP);
         }
     }
 
@@ -72,25 +74,25 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
 
     void showEditStepFragment() {
         switch (editStep) {
-            case "recipient":
-                showAddressFragment("recipient");
+            case ShipmentEditStep.RECIPIENT:
+                showAddressFragment(ShipmentEditStep.RECIPIENT);
                 break;
-            case "address":
-                showAddressFragment("address");
+            case ShipmentEditStep.ADDRESS:
+                showAddressFragment(ShipmentEditStep.ADDRESS);
                 break;
-            case "note":
-                showAddressFragment("note");
+            case ShipmentEditStep.NOTE:
+                showAddressFragment(ShipmentEditStep.NOTE);
                 break;
-            case "delivery_time":
+            case ShipmentEditStep.DELIVERY_TIME:
                 showDeliveryTimeFragment();
                 break;
-            case "cost_estimation":
-                showDeliveryTimeFragment("cost_estimation");
+            case ShipmentEditStep.COST_ESTIMATION:
+                showDeliveryTimeFragment(ShipmentEditStep.COST_ESTIMATION);
                 break;
-            case "picture":
+            case ShipmentEditStep.PICTURE:
                 showCameraTakeFragment();
                 break;
-            case "summary":
+            case ShipmentEditStep.SUMMARY:
                 showShipmentSummary();
                 break;
         }
@@ -109,7 +111,7 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
     }
 
     void showDeliveryTimeFragment() {
-        showDeliveryTimeFragment("delivery_time");
+        showDeliveryTimeFragment(ShipmentEditStep.DELIVERY_TIME);
     }
 
     void showDeliveryTimeFragment(String step) {
@@ -120,8 +122,8 @@ class ShipmentEditPresenter extends PresenterFrag<ShipmentEditView> {
         slideUp(CostEstimationFragment.newInstance(getShipmentId()), true);
     }
 
-    void showCameraPreviewFragment(byte[] imgBytes, ImageParameters imageParameters, int cameraId) {
-        slideNext(CameraPreviewFragment.newInstance(imgBytes, imageParameters, cameraId), true);
+    void showCameraPreviewFragment(byte[] imgBytes, ImageParameters imageParameters, int cameraRotation) {
+        slideNext(CameraPreviewFragment.newInstance(imgBytes, imageParameters, cameraRotation), true);
     }
 
     public void showCameraTakeFragment() {

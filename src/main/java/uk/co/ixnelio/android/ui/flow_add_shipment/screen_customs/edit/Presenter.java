@@ -13,6 +13,7 @@ import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 import uk.co.ixnelio.android.util.UtilStrings;
 
 class Presenter extends BasePresenter<CustomsItemView> {
@@ -30,12 +31,12 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
         if (extras != null) {
 
-            if (extras.containsKey("customs_item_id")) {
-                customsItemId = extras.getString("customs_item_id");
+            if (extras.containsKey(Extras.CUSTOMS_ITEM_ID)) {
+                customsItemId = extras.getString(Extras.CUSTOMS_ITEM_ID);
             }
 
-            if (extras.containsKey("shipment_id")) {
-                shipmentId = extras.getString("shipment_id");
+            if (extras.containsKey(Extras.SHIPMENT_ID)) {
+                shipmentId = extras.getString(Extras.SHIPMENT_ID);
             } else {
                 throw new NullPointerException("Shipment id is required");
             }
@@ -50,7 +51,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
                 .map(c -> c.get(0))
         ;
 
-        // create the a detached copy/clone of the customs item
+        // create a detached copy of the customs item
         addSubscription(
                 customsItemObservable
                         .filter(c -> customsitemCopy == null)
@@ -85,7 +86,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
         // overall form validation
         addSubscription(
-                Observable.combineLatest(descriptionObservable, valueObservable, quantityObservable, (p1, p2, p3) -> p1 && p2 && p3)
+                Observable.combineLatest(descriptionObservable, valueObservable, quantityObservable, (description, value, quantity) -> description && value && quantity)
                         .distinctUntilChanged()
                         .doOnNext(valid -> isFormValid = valid)
                         .doOnNext(valid -> getView().onFormValidation(valid))
@@ -137,7 +138,7 @@ class Presenter extends BasePresenter<CustomsItemView> {
 
     private void addCustomsItemToShipmentIfNew(String shipmentId, Customsitem item) {
 
-        Shipment shipment = getRealm().where(Shipment.class).equalTo("id", shipmentId).findFirst();
+        Shipment shipment = getRealm().where(Shipment.class).equalTo(Shipment.KEY_ID, shipmentId).findFirst();
 
         if (shipment != null) {
             getRealm().executeTransaction(realm -> {

@@ -5,13 +5,12 @@ import android.support.annotation.Nullable;
 
 import io.realm.Realm;
 
-import rx.Subscription;
-
 import uk.co.ixnelio.android.data.api.Rapi;
 import uk.co.ixnelio.android.data.api.model.Customsitem;
 import uk.co.ixnelio.android.data.api.model.Shipment;
 import uk.co.ixnelio.android.data.realm.RealmData;
 import uk.co.ixnelio.android.ui.BasePresenter;
+import uk.co.ixnelio.android.util.Extras;
 
 class Presenter extends BasePresenter<CustomsItemsView> {
 
@@ -20,13 +19,13 @@ class Presenter extends BasePresenter<CustomsItemsView> {
 
     void setupExtras(@Nullable Bundle bundle) {
         if (bundle != null) {
-            if (!bundle.containsKey("shipment_id")) throw new NullPointerException("Shipment id is required");
-            this.shipmentId = bundle.getString("shipment_id");
+            if (!bundle.containsKey(Extras.SHIPMENT_ID)) throw new NullPointerException("Shipment id is required");
+            this.shipmentId = bundle.getString(Extras.SHIPMENT_ID);
         }
     }
 
     void setupObservables() {
-        Subscription sub = RealmData.get(getRealm())
+        addSubscription(RealmData.get(getRealm())
                 .getShipment(getShipmentId())
                 .asObservable()
                 .filter(shipments -> shipments.size() > 0)
@@ -34,8 +33,7 @@ class Presenter extends BasePresenter<CustomsItemsView> {
                 .doOnNext(shipment -> getView().onShipment(shipment))
                 .map(shipment -> shipmentCopy = getRealm().copyFromRealm(shipment))
                 .doOnNext(shipment -> getView().setupRecyclerview(shipment.getCustomsitems()))
-                .subscribe();
-        addSubscription(sub);
+                .subscribe());
         syncShipment();
     }
 
@@ -71,7 +69,7 @@ class Presenter extends BasePresenter<CustomsItemsView> {
 
     private void removeCustomsItemFromRealm(String itemId) {
         getRealm().executeTransaction(realm -> {
-            Customsitem cItem = realm.where(Customsitem.class).equalTo("id", itemId).findFirst();
+            Customsitem cItem = realm.where(Customsitem.class).equalTo(Customsitem.KEY_ID, itemId).findFirst();
             if (cItem != null) {
                 cItem.deleteFromRealm();
             }
