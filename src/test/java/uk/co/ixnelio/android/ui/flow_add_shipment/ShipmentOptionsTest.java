@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import uk.co.ixnelio.android.IxnelioApp;
 import uk.co.ixnelio.android.R;
 import uk.co.ixnelio.android.TestBackend;
@@ -105,6 +107,7 @@ public class ShipmentOptionsTest {
 
         RecyclerView list = (RecyclerView) edit.findViewById(R.id.recyclerView);
         edit.findViewById(R.id.txtDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         TestBackend.await(() -> shipment().getAsJsonArray("customsitems").size() == 0);
         TestBackend.await(() -> screen(edit) instanceof CustomsItemFragment);
         assertEquals(1, itemDecorations(list));
@@ -128,6 +131,7 @@ public class ShipmentOptionsTest {
 
         TestBackend.gatewayDown();
         edit.findViewById(R.id.txtDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         RecyclerView items = (RecyclerView) edit.findViewById(R.id.recyclerView);
         TestBackend.await(() -> items.getAdapter().getItemCount() == 1);
     }
