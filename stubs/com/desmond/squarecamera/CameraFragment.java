@@ -1,5 +1,5 @@
 // Stand-in for SquareCamera (com.desmond.squarecamera), the camera being a device: a capture hands on a
-// blank placeholder picture (JPEG bytes) the way the library hands on the camera's.
+// placeholder picture of one parcel-brown colour (JPEG bytes) the way the library hands on the camera's.
 package com.desmond.squarecamera;
 
 import android.Manifest;
@@ -54,7 +54,7 @@ public abstract class CameraFragment extends Fragment {
 
     public void takePicture() {
         Bitmap picture = Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
+        picture.eraseColor(Color.parseColor("#A1887F"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         onPictureTaken(out.toByteArray(), new ImageParameters(), 0);

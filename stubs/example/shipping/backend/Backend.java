@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,8 +39,6 @@ public final class Backend {
     private static final String UK = "United Kingdom";
     // postcode areas that couriers collect from
     private static final List<String> AREAS = Arrays.asList("E", "EC", "N", "NW", "SE", "SW", "W", "WC");
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private static final int EBAY_PAGE = 10;
 
     private static HttpServer server;
@@ -263,12 +260,12 @@ public final class Backend {
             return args.get(i);
         }
 
-        Object route() {
+        Object route() throws IOException {
             if (is("POST user/signup")) return signup(body);
             if (is("POST user/signin")) return signin(body);
             if (is("POST user/resetpassword")) return resetPassword(body);
             if (is("POST user/facebookconnect")) return facebookConnect(body);
-            if (is("GET icon/*")) return PNG;
+            if (is("GET icon/*")) return icon(arg(0));
             if (is("GET shipment/*/photo") && photos.containsKey(arg(0))) return photos.get(arg(0));
             if (is("GET ebay/signin")) return ebayPage(query.get("SessID"), query.get("isAuthSuccessful"));
             if (is("GET pickup/*/tracking") && pickups.containsKey(arg(0))) {
@@ -538,8 +535,8 @@ public final class Backend {
             o.addProperty("id", (String) service[0]);
             o.addProperty("line1", (String) service[1]);
             o.addProperty("line2", (String) service[2]);
-            o.addProperty("icon", url + "icon/" + service[0] + ".png");
-            o.addProperty("iconSelected", url + "icon/" + service[0] + "_selected.png");
+            o.addProperty("icon", url + "icon/option.png");
+            o.addProperty("iconSelected", url + "icon/option_selected.png");
             o.addProperty("estimatedCost", String.format(Locale.US, "%.2f", cost));
             options.add(o);
         }
@@ -950,6 +947,14 @@ public final class Backend {
             }
         }
         return q;
+    }
+
+    /** The picture of the icon folder beside this class that has the name */
+    private static byte[] icon(String name) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("icon/" + name)) {
+            if (in == null) throw new ApiError(404, "not_found", "There is no icon " + name);
+            return read(in);
+        }
     }
 
     private static byte[] read(InputStream in) throws IOException {
